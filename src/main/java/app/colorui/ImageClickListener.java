@@ -1,0 +1,37 @@
+package app.colorui;
+
+import android.view.View;
+
+import color.clrapp.ganeshacolor.colr_coloringimages;
+
+/**
+ * Toggles one gallery image in or out of the selection. The delete button shows while at least one
+ * image is selected.
+ */
+public final class ImageClickListener implements View.OnClickListener {
+    public final color.clrapp.ganeshacolor.GridAdapter holder;
+    public final int position;
+    public ImageClickListener(color.clrapp.ganeshacolor.GridAdapter h, int pos) {
+        this.holder = h;
+        this.position = pos;
+    }
+    @Override
+    public void onClick(View view) {
+        color.clrapp.ganeshacolor.GridAdapter adapter = this.holder;
+        int pos = this.position;
+        // Boxing is required: remove(int) would remove by index, while remove(Object) removes this
+        // value.
+        if (adapter.gallery.selectedPositions.contains(Integer.valueOf(pos))) {
+            adapter.gallery.selectedPositions.remove(Integer.valueOf(pos));
+        } else {
+            adapter.gallery.selectedPositions.add(Integer.valueOf(pos));
+        }
+        if (adapter.gallery.selectedPositions.size() > 0) {
+            // 0 is VISIBLE and 8 is GONE.
+            adapter.gallery.deleteAllButton.setVisibility(0);
+        } else {
+            adapter.gallery.deleteAllButton.setVisibility(8);
+        }
+        adapter.d();
+    }
+}

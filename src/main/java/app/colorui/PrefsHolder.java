@@ -1,0 +1,21 @@
+package app.colorui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import color.clrapp.ganeshacolor.R;
+
+public final class PrefsHolder {
+
+   public static SharedPreferences preferences;
+   public static SharedPreferences.Editor preferencesEditor;
+
+
+   /**
+    * Each construction replaces both static fields. The file is named after the app, with mode 0.
+    */
+   public PrefsHolder(Context context) {
+      PrefsHolder.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+      preferencesEditor = preferences.edit();
+   }
+}

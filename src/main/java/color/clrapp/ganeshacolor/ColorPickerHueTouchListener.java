@@ -1,0 +1,47 @@
+package color.clrapp.ganeshacolor;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
+import android.view.View;
+
+public final class ColorPickerHueTouchListener implements View.OnTouchListener {
+    public final ColorPicker picker;
+
+    public ColorPickerHueTouchListener(ColorPicker picker) {
+        this.picker = picker;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View v, MotionEvent event) {
+        // Only three action codes are handled; any other returns false and the event is not
+        // consumed.
+        if (event.getAction() != 2 && event.getAction() != 0 && event.getAction() != 1) {
+            return false;
+        }
+        float height = event.getY();
+        if (height < 0.0f) {
+            height = 0.0f;
+        }
+        // Clamping just below the height keeps the hue above 0.
+        if (height > this.picker.hueView.getMeasuredHeight()) {
+            height = this.picker.hueView.getMeasuredHeight() - 0.001f;
+        }
+        // The top maps to 360 and the bottom toward 0. With height 300, y = 0 gives 360, which
+        // wraps to 0, and y = 150 gives 180.
+        float hue = 360.0f - 360.0f / this.picker.hueView.getMeasuredHeight() * height;
+        if (hue == 360.0f) {
+            hue = 0.0f;
+        }
+        ColorPicker colorPicker = this.picker;
+        colorPicker.currentHsv[0] = hue;
+        colorPicker.satValView.setHue(hue);
+        this.picker.moveHueCursor();
+        ColorPicker colorPicker2 = this.picker;
+        colorPicker2.colorPreview.setBackgroundColor(ColorPicker.currentColor(colorPicker2));
+        ColorPicker colorPicker3 = this.picker;
+        // The overlay fades from the opaque current hue to transparent, top to bottom.
+        colorPicker3.alphaOverlay.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.HSVToColor(colorPicker3.currentHsv), 0}));
+        return true;
+    }
+}

@@ -1,0 +1,123 @@
+package color.clrapp.ganeshacolor;
+
+import a0.t_2;
+import a0.u_2;
+
+import android.app.AlarmManager;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioAttributes;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import java.util.Calendar;
+import java.util.Random;
+
+public class NotificationDisplay extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bitmap icon;
+        NotificationManager mNotificationManager =
+                (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent intent1 = new Intent(context, colr_start.class);
+        intent1.setFlags(67108864);
+        int id;
+        PendingIntent contentIntent;
+        // Both branches use request code 0 with the same intent, so the same PendingIntent is
+        // updated each time. Only the flag value differs by API level.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            id = 201326592;
+            contentIntent = PendingIntent.getActivity(context, 0, intent1, id);
+        } else {
+            id = 134217728;
+            contentIntent = PendingIntent.getActivity(context, 0, intent1, id);
+        }
+        Uri uri = RingtoneManager.getDefaultUri(+2);
+        // A random id makes each notification a new entry rather than replacing the previous one,
+        // unless two ids happen to match.
+        id = new Random().nextInt();
+        // From API 26 a channel is needed; creating it again with the same id each time is
+        // allowed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channelID = "default";
+            String channelName = "Channel name";
+            String channelDescription = "Channel description";
+            int importance = NotificationManager.IMPORTANCE_HIGH;
+            NotificationChannel notificationChannel = new NotificationChannel(channelID, channelName, importance);
+            notificationChannel.setDescription(channelDescription);
+            mNotificationManager.createNotificationChannel(notificationChannel);
+        }
+
+        u_2 mBuilder;
+        mBuilder =
+                new u_2(context, "default");
+        icon = BitmapFactory.decodeResource(context.getResources(),
+                R.mipmap.ic_launcher);
+        // Before API 27 the large icon is scaled down to the compat maximum size.
+        if (icon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            Resources resources = mBuilder.a.getResources();
+            int largeIconWidth = resources
+                    .getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
+            int largeIconHeight = resources
+                    .getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_height);
+            if (icon.getWidth() > largeIconWidth || icon.getHeight() > largeIconHeight) {
+                double iconScaleWidth = (double) largeIconWidth / Math.max(1, icon.getWidth());
+                double iconScaleHeight = (double) largeIconHeight / Math.max(1, icon.getHeight());
+                double scaleFactor = Math.min(iconScaleWidth, iconScaleHeight);
+                icon = Bitmap.createScaledBitmap(
+                        icon,
+                        (int) Math.ceil(scaleFactor * (double) icon.getWidth()),
+                        (int) Math.ceil(scaleFactor * (double) icon.getHeight()),
+                        true
+                );
+            }
+        }
+        mBuilder.h = icon;
+        mBuilder.p.icon = R.drawable.notification_icon;
+        mBuilder.e = u_2.b(context.getResources().getString(R.string.app_name));
+        mBuilder.f = u_2.b("Create painted this Lord Ganesha image using" + context.getResources().getString(R.string.app_name));
+        mBuilder.p.sound = uri;
+        mBuilder.p.audioStreamType = -1;
+        mBuilder.p.audioAttributes = new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                .build();
+        mBuilder.d(new t_2());
+        mBuilder.i = 1;
+        mBuilder.c();
+        mBuilder.p.when = System.currentTimeMillis();
+        mBuilder.g = contentIntent;
+        mNotificationManager.notify(id, mBuilder.a());
+
+        // The time is set to 9:30:00 today; milliseconds keep their current value.
+        Calendar calNotify = Calendar.getInstance();
+        calNotify.set(Calendar.HOUR_OF_DAY, 9);
+        calNotify.set(Calendar.MINUTE, 30);
+        calNotify.set(Calendar.SECOND, 0);
+
+        // set next alarm
+        Intent intent2 = new Intent(context, NotificationDisplay.class);
+        PendingIntent pendingIntent;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            id = 201326592;
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, id);
+        } else {
+            id = 134217728;
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, id);
+        }
+        AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        // Adding 86400000 ms (24 × 60 × 60 × 1000) sets the next alarm for 9:30 tomorrow. Each
+        // receipt schedules the next one, so the chain stops if one broadcast is missed.
+        alarmManager1.set(AlarmManager.RTC_WAKEUP, calNotify.getTimeInMillis() + 86400000L, pendingIntent);
+    }
+
+
+}
