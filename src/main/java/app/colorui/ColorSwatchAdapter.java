@@ -11,6 +11,7 @@ import android.graphics.Paint;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -25,7 +26,7 @@ import java.util.List;
  * Adapter for the main swatch row: one item per color string, with the item at selectedPosition
  * drawn larger.
  */
-public final class ColorSwatchAdapter extends RecyclerView.d_2 {
+public final class ColorSwatchAdapter extends RecyclerView.Adapter {
     public Activity activity = null;
     public List<String> colors = null;
     public ColorListener listener = null;
@@ -36,13 +37,13 @@ public final class ColorSwatchAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final RecyclerView.z f(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.colr_colorsubitemlayout, parent, false);
         return new ColorViewHolder(view);
     }
 
     @Override
-    public final void e(RecyclerView.z holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ColorViewHolder holderView = (ColorViewHolder) holder;
 
         // Sizes scale with the display: an eighth of each dimension for unselected items and a
@@ -96,7 +97,7 @@ public final class ColorSwatchAdapter extends RecyclerView.d_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // colors must be non-null; the item count is exactly its size.
         return this.colors.size();
     }
@@ -105,7 +106,7 @@ public final class ColorSwatchAdapter extends RecyclerView.d_2 {
      * The empty onClick means taps on the item root do nothing. Only colorImage carries the swatch
      * click.
      */
-    public final class ColorViewHolder extends RecyclerView.z implements View.OnClickListener {
+    public final class ColorViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ImageView colorImage;
         public ImageView selectedImage;
         public ImageView thumbImage;

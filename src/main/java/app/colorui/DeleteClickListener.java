@@ -3,8 +3,7 @@ package app.colorui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import color.clrapp.ganeshacolor.colr_coloringimages;
 
@@ -26,17 +25,12 @@ public final class DeleteClickListener implements View.OnClickListener {
         if (c.selectedPositions.size() == 1) {
             msg = "Do you want to delete this image?";
         }
-        b_2.a_2 builder = new b_2.a_2(c);
-        // The message goes into f, the Yes label and listener into g and h, and the No pair into i
-        // and j.
-        AlertController.b_2 dlg = builder.a;
-        dlg.f = msg;
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
+        builder.setMessage(msg);
         DialogInterface.OnClickListener clicklstnr = new DeleteConfirmListener2(c);
-        dlg.g = "Yes";
-        dlg.h = clicklstnr;
+        builder.setPositiveButton("Yes", clicklstnr);
         DialogInterface.OnClickListener clicklstnr2 = new NoOpDialogListener();
-        dlg.i = "No";
-        dlg.j = clicklstnr2;
-        builder.a().show();
+        builder.setNegativeButton("No", clicklstnr2);
+        builder.create().show();
     }
 }

@@ -2,7 +2,7 @@ package app.colorui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import color.clrapp.ganeshacolor.colr_sharecoloringimage;
 
@@ -22,15 +22,12 @@ public final class DeleteConfirmListener implements View.OnClickListener {
       activity.getClass();
       // Nothing is deleted here. The file is removed only by the Yes handler, and No leaves
       // everything unchanged.
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-      AlertController.b_2 params = builder.a;
-      params.f = "Do you want to delete this image?";
+      AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+      builder.setMessage("Do you want to delete this image?");
       DeleteImageListener confirmListener = new DeleteImageListener(activity);
-      params.g = "Yes";
-      params.h = confirmListener;
+      builder.setPositiveButton("Yes", confirmListener);
       NoOpClickListener cancelListener = new NoOpClickListener();
-      params.i = "No";
-      params.j = cancelListener;
-      builder.a().show();
+      builder.setNegativeButton("No", cancelListener);
+      builder.create().show();
    }
 }

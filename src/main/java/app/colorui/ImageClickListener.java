@@ -9,15 +9,15 @@ import color.clrapp.ganeshacolor.colr_coloringimages;
  * image is selected.
  */
 public final class ImageClickListener implements View.OnClickListener {
-    public final color.clrapp.ganeshacolor.GridAdapter holder;
+    public final colr_coloringimages.GridAdapter holder;
     public final int position;
-    public ImageClickListener(color.clrapp.ganeshacolor.GridAdapter h, int pos) {
+    public ImageClickListener(colr_coloringimages.GridAdapter h, int pos) {
         this.holder = h;
         this.position = pos;
     }
     @Override
     public void onClick(View view) {
-        color.clrapp.ganeshacolor.GridAdapter adapter = this.holder;
+        colr_coloringimages.GridAdapter adapter = this.holder;
         int pos = this.position;
         // Boxing is required: remove(int) would remove by index, while remove(Object) removes this
         // value.
@@ -32,6 +32,6 @@ public final class ImageClickListener implements View.OnClickListener {
         } else {
             adapter.gallery.deleteAllButton.setVisibility(8);
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -25,10 +25,10 @@ public final class RateFinishClickListener implements View.OnClickListener {
         boolean exiting = colr_start.exiting;
         activity.getClass();
         dialog.dismiss();
-        // AppPrefs.editor must already exist. commit() writes synchronously on this thread before
+        // PrefsHolder.preferencesEditor must already exist. commit() writes synchronously on this thread before
         // the store is opened.
-        AppPrefs.editor.putBoolean("set_RateUsFinish", true);
-        AppPrefs.editor.commit();
+        PrefsHolder.preferencesEditor.putBoolean("set_RateUsFinish", true);
+        PrefsHolder.preferencesEditor.commit();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
         intent.setFlags(0x04000000); // FLAG_ACTIVITY_CLEAR_TOP
         activity.startActivity(intent);

@@ -34,6 +34,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
             c.selectAllButton.setImageResource(R.drawable.ic_select_all);
         }
         // getAdapter() must return an adapter here, or this throws NullPointerException.
-        c.recyclerView.getAdapter().d();
+        c.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

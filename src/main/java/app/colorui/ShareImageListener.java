@@ -32,7 +32,7 @@ public final class ShareImageListener implements View.OnClickListener {
       // package registers for the shared file.
       String authority = activity.getPackageName() + ".provider";
       File file = new File(activity.filePath);
-      intent.putExtra("android.intent.extra.STREAM", FileProvider.a(activity, authority).b(file));
+      intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(activity, authority, file));
       intent.putExtra("android.intent.extra.TEXT", text);
       // The chooser shows the target picker on every share instead of reusing a default app.
       Intent chooser = Intent.createChooser(intent, "Share via");

@@ -12,18 +12,18 @@ import color.clrapp.ganeshacolor.colr_sharecoloringimage;
  * current activity.
  */
 public final class ShareRunnable implements Runnable {
-    public final color.clrapp.ganeshacolor.GridAdapter holder;
+    public final colr_coloringimages.GridAdapter holder;
     public final int position;
-    public final color.clrapp.ganeshacolor.GridAdapter.ImageViewHolder viewHolder;
-    public ShareRunnable(color.clrapp.ganeshacolor.GridAdapter h, color.clrapp.ganeshacolor.GridAdapter.ImageViewHolder vh, int pos) {
+    public final colr_coloringimages.GridAdapter.ImageViewHolder viewHolder;
+    public ShareRunnable(colr_coloringimages.GridAdapter h, colr_coloringimages.GridAdapter.ImageViewHolder vh, int pos) {
         this.holder = h;
         this.viewHolder = vh;
         this.position = pos;
     }
     @Override
     public void run() {
-        color.clrapp.ganeshacolor.GridAdapter c = this.holder;
-        color.clrapp.ganeshacolor.GridAdapter.ImageViewHolder vh = this.viewHolder;
+        colr_coloringimages.GridAdapter c = this.holder;
+        colr_coloringimages.GridAdapter.ImageViewHolder vh = this.viewHolder;
         int pos = this.position;
         c.getClass();
         vh.container.setBackgroundResource(R.drawable.asset_border);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import color.clrapp.ganeshacolor.R;
 import color.clrapp.ganeshacolor.colr_editor;
+import color.clrapp.ganeshacolor.colr_editor.ColorAdapter;
 
 /**
  * Click handler for one swatch in the main color row. It loads that swatch's sub color list into
@@ -36,22 +37,20 @@ public final class SubColorClickListener implements View.OnClickListener {
                 case 3: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor4); break;
                 case 4: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor5); break;
                 case 5: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor6); break;
-                // From here on the resource index runs one ahead of the position: position 6 loads
-                // subcolor8, and subcolor7 is never picked.
-                case 6: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor8); break;
-                case 7: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor9); break;
-                case 8: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor10); break;
-                case 9: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor11); break;
-                case 10: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor12); break;
-                case 11: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor13); break;
-                case 12: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor14); break;
-                case 13: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor15); break;
-                case 14: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor16); break;
-                case 15: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor17); break;
-                case 16: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor18); break;
-                case 17: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor19); break;
-                case 18: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor20); break;
-                case 19: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor21); break;
+                case 6: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor7); break;
+                case 7: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor8); break;
+                case 8: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor9); break;
+                case 9: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor10); break;
+                case 10: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor11); break;
+                case 11: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor12); break;
+                case 12: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor13); break;
+                case 13: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor14); break;
+                case 14: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor15); break;
+                case 15: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor16); break;
+                case 16: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor17); break;
+                case 17: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor18); break;
+                case 18: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor19); break;
+                case 19: ed.subcolorNames = ColorLists.fromArray(ed, R.array.subcolor20); break;
                 default: break;
             }
             ed.submenuVisible = true;
@@ -66,7 +65,7 @@ public final class SubColorClickListener implements View.OnClickListener {
             // A new adapter is built on each click so the list binds the freshly loaded names.
             ColorAdapter colora = ed.new ColorAdapter();
             ed.subcolorList.setAdapter(colora);
-            ed.subcolorList.a0(ed.selectedSubcolor);
+            ed.subcolorList.scrollToPosition(ed.selectedSubcolor);
             // Only this background reset is guarded; any failure leaves the frame's previous
             // background in place.
             try {
@@ -79,6 +78,6 @@ public final class SubColorClickListener implements View.OnClickListener {
         // This runs even when no listener is set, so the enlarged swatch always follows the last
         // tap.
         owner.selectedPosition = position;
-        owner.d();
+        owner.notifyDataSetChanged();
     }
 }

@@ -10,18 +10,18 @@ import color.clrapp.ganeshacolor.colr_coloringimages;
  * Opens the share screen for one saved image after a 100 ms pressed-border flash.
  */
 public final class ThumbClickListener implements View.OnClickListener {
-    public final color.clrapp.ganeshacolor.GridAdapter holder;
+    public final colr_coloringimages.GridAdapter holder;
     public final int position;
-    public final color.clrapp.ganeshacolor.GridAdapter.ImageViewHolder viewHolder;
-    public ThumbClickListener(color.clrapp.ganeshacolor.GridAdapter h, color.clrapp.ganeshacolor.GridAdapter.ImageViewHolder vh, int pos) {
+    public final colr_coloringimages.GridAdapter.ImageViewHolder viewHolder;
+    public ThumbClickListener(colr_coloringimages.GridAdapter h, colr_coloringimages.GridAdapter.ImageViewHolder vh, int pos) {
         this.holder = h;
         this.viewHolder = vh;
         this.position = pos;
     }
     @Override
     public void onClick(View view) {
-        color.clrapp.ganeshacolor.GridAdapter adapter = this.holder;
-        color.clrapp.ganeshacolor.GridAdapter.ImageViewHolder vh = this.viewHolder;
+        colr_coloringimages.GridAdapter adapter = this.holder;
+        colr_coloringimages.GridAdapter.ImageViewHolder vh = this.viewHolder;
         int pos = this.position;
         adapter.getClass();
         vh.container.setBackgroundResource(R.drawable.asset_border_pressed);

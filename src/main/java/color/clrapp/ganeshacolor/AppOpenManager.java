@@ -34,7 +34,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         this.application = myApplication;
         adUnitId = application.getString(R.string.app_open_id);
         this.application.registerActivityLifecycleCallbacks(this);
-        ProcessLifecycleOwner.n.k.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     public final void loadAd() {

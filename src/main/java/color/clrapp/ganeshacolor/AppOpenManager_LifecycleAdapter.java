@@ -2,9 +2,8 @@ package color.clrapp.ganeshacolor;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
-
-import java.util.Map;
 
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
 
@@ -15,7 +14,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void a(Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    public void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;
@@ -26,10 +25,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
             // logger.
             if (hasLogger) {
                 // Each method is called only once per event; bit 1 marks "onStart" as done.
-                Integer called = (Integer) ((Map) logger.f).get("onStart");
-                int mask = called != null ? called : 0;
-                boolean alreadyCalled = (mask & 1) != 0;
-                ((Map) logger.f).put("onStart", mask | 1);
+                boolean alreadyCalled = !logger.approveCall("onStart", 1);
                 if (alreadyCalled) {
                     return;
                 }

@@ -26,14 +26,14 @@ public final class ColorPickerSelectListener implements DialogInterface.OnClickL
             int selectedColor = ColorPicker.getSelectedColor(colorPicker);
             // Assumes the listener is a ColorPickerCallback. Any other listener type throws
             // ClassCastException.
-            colr_editor editor = ((color.clrapp.ganeshacolor.ColorPickerCallback) listener).editor;
-            editor.paletteColorActive = false;
-            ColorSwatchAdapter swatchAdapter = editor.swatchAdapter;
+            colr_editor editor = ((colr_editor.ColorPickerCallback) listener).editor;
+            editor.submenuVisible = false;
+            ColorSwatchAdapter swatchAdapter = editor.mainColorAdapter;
             if (swatchAdapter != null)
             {
                 // clear the palette selection
                 swatchAdapter.selectedPosition = -1;
-                swatchAdapter.d();
+                swatchAdapter.notifyDataSetChanged();
             }
             int red = Color.red(selectedColor);
             int blue = Color.blue(selectedColor);
@@ -42,20 +42,20 @@ public final class ColorPickerSelectListener implements DialogInterface.OnClickL
             // 255, green 128, blue 0 gives "#ff8000".
             String hex = String.format("#%02x%02x%02x", red, green, blue);
             // Appended on every selection, so repeated colors are kept as duplicates.
-            colr_editor.customColors.add(hex);
-            editor.drawingView.paint.setColor(Color.parseColor(hex));
-            editor.drawingView.fillColor = Color.parseColor(hex);
-            editor.drawingView.invalidate();
+            colr_editor.usedColors.add(hex);
+            editor.canvasView.strokePaint.setColor(Color.parseColor(hex));
+            editor.canvasView.fillColor = Color.parseColor(hex);
+            editor.canvasView.invalidate();
             // Exceptions here are ignored, and the picker panel is hidden regardless.
             try
             {
                 GradientDrawable circle = new GradientDrawable();
                 circle.setShape(GradientDrawable.OVAL);
                 circle.setColor(Color.parseColor(hex));
-                editor.selectedColorView.setBackgroundDrawable(circle);
+                editor.colorFrame.setBackgroundDrawable(circle);
             }
             catch (Exception e) {}
-            editor.colorPickerLayout.setVisibility(View.GONE);
+            editor.submenu.setVisibility(View.GONE);
         }
     }
 }

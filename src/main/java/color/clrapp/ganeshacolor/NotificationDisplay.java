@@ -1,8 +1,5 @@
 package color.clrapp.ganeshacolor;
 
-import a0.t_2;
-import a0.u_2;
-
 import android.app.AlarmManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,10 +10,11 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
 
 import java.util.Calendar;
 import java.util.Random;
@@ -56,14 +54,14 @@ public class NotificationDisplay extends BroadcastReceiver {
             mNotificationManager.createNotificationChannel(notificationChannel);
         }
 
-        u_2 mBuilder;
+        NotificationCompat.Builder mBuilder;
         mBuilder =
-                new u_2(context, "default");
+                new NotificationCompat.Builder(context, "default");
         icon = BitmapFactory.decodeResource(context.getResources(),
                 R.mipmap.ic_launcher);
         // Before API 27 the large icon is scaled down to the compat maximum size.
         if (icon != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
-            Resources resources = mBuilder.a.getResources();
+            Resources resources = context.getResources();
             int largeIconWidth = resources
                     .getDimensionPixelSize(R.dimen.compat_notification_large_icon_max_width);
             int largeIconHeight = resources
@@ -80,22 +78,17 @@ public class NotificationDisplay extends BroadcastReceiver {
                 );
             }
         }
-        mBuilder.h = icon;
-        mBuilder.p.icon = R.drawable.notification_icon;
-        mBuilder.e = u_2.b(context.getResources().getString(R.string.app_name));
-        mBuilder.f = u_2.b("Create painted this Lord Ganesha image using" + context.getResources().getString(R.string.app_name));
-        mBuilder.p.sound = uri;
-        mBuilder.p.audioStreamType = -1;
-        mBuilder.p.audioAttributes = new AudioAttributes.Builder()
-                .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
-                .setUsage(AudioAttributes.USAGE_NOTIFICATION)
-                .build();
-        mBuilder.d(new t_2());
-        mBuilder.i = 1;
-        mBuilder.c();
-        mBuilder.p.when = System.currentTimeMillis();
-        mBuilder.g = contentIntent;
-        mNotificationManager.notify(id, mBuilder.a());
+        mBuilder.setLargeIcon(icon);
+        mBuilder.setSmallIcon(R.drawable.notification_icon);
+        mBuilder.setContentTitle(context.getResources().getString(R.string.app_name));
+        mBuilder.setContentText("Create painted this Lord Ganesha image using" + context.getResources().getString(R.string.app_name));
+        mBuilder.setSound(uri);
+        mBuilder.setStyle(new NotificationCompat.BigTextStyle());
+        mBuilder.setPriority(1);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setWhen(System.currentTimeMillis());
+        mBuilder.setContentIntent(contentIntent);
+        mNotificationManager.notify(id, mBuilder.build());
 
         // The time is set to 9:30:00 today; milliseconds keep their current value.
         Calendar calNotify = Calendar.getInstance();

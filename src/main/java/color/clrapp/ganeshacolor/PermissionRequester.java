@@ -3,6 +3,9 @@ package color.clrapp.ganeshacolor;
 import android.content.pm.PackageManager;
 import android.util.SparseArray;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -29,7 +32,7 @@ public final class PermissionRequester {
 
         boolean allGranted = true;
         for (String permission : permissions) {
-            if (b0.a_2.a(activity, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
                 break;
             }
@@ -44,7 +47,7 @@ public final class PermissionRequester {
             return;
         }
 
-        a0.a_2.d(
+        ActivityCompat.requestPermissions(
                 activity,
                 permissions,
                 requestCode

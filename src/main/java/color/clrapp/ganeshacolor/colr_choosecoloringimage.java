@@ -79,7 +79,7 @@ public class colr_choosecoloringimage extends Activity {
             imageList.add(imageId);
         }
         new Thread(new ProgressRunnable(this)).start();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         ColoringImageAdapter adapter = new ColoringImageAdapter(colr_choosecoloringimage.this, imageList);
         recyclerView.setAdapter(adapter);

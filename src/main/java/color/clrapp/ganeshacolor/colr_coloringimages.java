@@ -49,6 +49,7 @@ public class colr_coloringimages extends Activity {
     public u3.a_2 interstitialAd;
     public ImageView selectAllButton;
     public ImageView deleteAllButton;
+    public static final int defaultValue = 0;
 
     /**
      * Both lists are replaced, not cleared, so any earlier selection is dropped on every reload.
@@ -208,6 +209,7 @@ public class colr_coloringimages extends Activity {
 
         public Context context;
         public ArrayList<String> imagePaths;
+        public colr_coloringimages gallery = colr_coloringimages.this;
 
         // constructor
         public GridAdapter(Context context, ArrayList<String> imagePaths) {

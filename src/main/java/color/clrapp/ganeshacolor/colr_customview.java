@@ -14,9 +14,9 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import androidx.appcompat.widget.p_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-import colorui.FillAction;
+import app.colorui.FillStep;
 
 import java.util.LinkedList;
 import java.util.Queue;
@@ -25,7 +25,7 @@ import java.util.Queue;
  * Coloring surface with pinch zoom, drag panning and tap-to-fill, where the fill runs as a
  * scanline flood fill on a background task.
  */
-public class colr_customview extends p_2 implements View.OnClickListener {
+public class colr_customview extends AppCompatImageView implements View.OnClickListener {
 
     public Paint fillPaint;
     public Canvas canvas;
@@ -88,8 +88,8 @@ public class colr_customview extends p_2 implements View.OnClickListener {
         strokePaint.setStrokeWidth(5f);
 
         try {
-            canvas = new Canvas(colr_editor.L);
-            scaleBitmap(colr_editor.L, canvas.getWidth(), canvas.getHeight());
+            canvas = new Canvas(colr_editor.drawingBitmap);
+            scaleBitmap(colr_editor.drawingBitmap, canvas.getWidth(), canvas.getHeight());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -127,7 +127,7 @@ public class colr_customview extends p_2 implements View.OnClickListener {
 
             // With offset 0 and stride equal to the width, this single call copies the whole
             // array.
-            colr_editor.L.setPixels(colr_editor.H, 0, colr_editor.L.getWidth(), 0, 0, colr_editor.L.getWidth(), colr_editor.L.getHeight());
+            colr_editor.drawingBitmap.setPixels(colr_editor.savedPixels, 0, colr_editor.drawingBitmap.getWidth(), 0, 0, colr_editor.drawingBitmap.getWidth(), colr_editor.drawingBitmap.getHeight());
             cleanupMemory();
             invalidate();
             setEnabled(true);
@@ -171,9 +171,9 @@ public class colr_customview extends p_2 implements View.OnClickListener {
         // the result is 190.
         canvas.scale(zoom, zoom, pivotX, pivotY);
         canvas.translate(offsetX, offsetY);
-        if (colr_editor.L != null){
+        if (colr_editor.drawingBitmap != null){
             canvas.save();
-            canvas.drawBitmap(colr_editor.L, 0, 0, fillPaint);
+            canvas.drawBitmap(colr_editor.drawingBitmap, 0, 0, fillPaint);
             canvas.restore();
         }
     }
@@ -273,14 +273,14 @@ public class colr_customview extends p_2 implements View.OnClickListener {
 
         try {
             // An index outside the array throws, and the catch below logs it, so no fill starts.
-            int ppp = colr_editor.G[(int) (touchPoint.y * colr_editor.J +
+            int ppp = colr_editor.pixels[(int) (touchPoint.y * colr_editor.drawingWidth +
                     touchPoint.x)];
             int targetColor = strokePaint.getColor();
 
             // The pixel is formatted as lowercase "#rrggbb", e.g. rgb(183,28,28) gives "#b71c1c",
-            // and matched by substring. Only the first match fills. If colr_editor.F is empty,
+            // and matched by substring. Only the first match fills. If colr_editor.usedColors is empty,
             // nothing fills, not even white.
-            for (int i = 0; i < colr_editor.F.size(); i++) {
+            for (int i = 0; i < colr_editor.usedColors.size(); i++) {
                 int ppp2 = ppp;
                 int r = Color.red(ppp2);
                 int blue = Color.blue(ppp2);
@@ -288,17 +288,17 @@ public class colr_customview extends p_2 implements View.OnClickListener {
                 String hex = String.format("#%02x%02x%02x", r, green, blue);
                 Log.e("hex", hex + "-");
                 Log.e("sourceColor", ppp2 + "-");
-                if (hex.contains((CharSequence) colr_editor.F.get(i)) || ppp2 == Color.WHITE) {
+                if (hex.contains((CharSequence) colr_editor.usedColors.get(i)) || ppp2 == Color.WHITE) {
                     int RetX = touchPoint.x;
                     int RetY = touchPoint.y;
 
-                    int sourceColor = colr_editor.H[(int) (RetY * colr_editor.J + RetX)];
+                    int sourceColor = colr_editor.savedPixels[(int) (RetY * colr_editor.drawingWidth + RetX)];
                     // A new fill discards the redo entries and is recorded in history and on the
                     // undo stack before it runs.
-                    FillAction.redoList.clear();
-                    FillAction action = new FillAction(RetX, RetY, sourceColor, targetColor);
-                    FillAction.history.add(action);
-                    FillAction.undoStack.push(action);
+                    FillStep.redoSteps.clear();
+                    FillStep action = new FillStep(RetX, RetY, sourceColor, targetColor);
+                    FillStep.steps.add(action);
+                    FillStep.undoSteps.push(action);
 
 
                     // Paired with setEnabled(true) in onPostExecute.
@@ -315,8 +315,8 @@ public class colr_customview extends p_2 implements View.OnClickListener {
     }
 
     /**
-     * Region membership is read only from colr_editor.G, where a pixel belongs if it equals -1.
-     * Writes go only to colr_editor.H, so the region never changes while the fill runs.
+     * Region membership is read only from colr_editor.pixels, where a pixel belongs if it equals -1.
+     * Writes go only to colr_editor.savedPixels, so the region never changes while the fill runs.
      */
     private void scanlineFloodFillAlgorithm(Point point, int originalColor, int fillColor) {
         try {
@@ -325,8 +325,8 @@ public class colr_customview extends p_2 implements View.OnClickListener {
                 return;
             }
 
-            int width = colr_editor.L.getWidth();
-            int height = colr_editor.L.getHeight();
+            int width = colr_editor.drawingBitmap.getWidth();
+            int height = colr_editor.drawingBitmap.getHeight();
             int pixelCount = width * height;
             boolean[] visited = new boolean[pixelCount];
             for (int i = 0; i < pixelCount; i++) {
@@ -341,37 +341,37 @@ public class colr_customview extends p_2 implements View.OnClickListener {
                 int x = n.x;
                 int y = n.y;
                 // Steps left to the first pixel of this row's run.
-                while (x > 0 && colr_editor.G[y * width + x - 1] == -1) {
+                while (x > 0 && colr_editor.pixels[y * width + x - 1] == -1) {
                     x--;
                 }
                 boolean spanUp = false;
                 boolean spanDown = false;
-                while (x < width && colr_editor.G[y * width + x] == -1) {
-                    // Each channel is the fill channel times colr_editor.I's channel / 255
+                while (x < width && colr_editor.pixels[y * width + x] == -1) {
+                    // Each channel is the fill channel times colr_editor.basePixels's channel / 255
                     // (0.0039215 ≈ 1/255). For example, fill 183 with 128 gives 183*0.502 ≈ 91.
-                    colr_editor.H[y * width + x] = Color.rgb((int) ((fillColor >>> 16 & 0xff) * (0.0039215f * (colr_editor.I[y * width + x] >>> 16 & 0xff)))
-                            , (int) ((fillColor >>> 8 & 0xff) * (0.0039215f * (colr_editor.I[y * width + x] >>> 8 & 0xff)))
-                            , (int) ((fillColor & 0xff) * (0.0039215f * (colr_editor.I[y * width + x] & 0xff)))
+                    colr_editor.savedPixels[y * width + x] = Color.rgb((int) ((fillColor >>> 16 & 0xff) * (0.0039215f * (colr_editor.basePixels[y * width + x] >>> 16 & 0xff)))
+                            , (int) ((fillColor >>> 8 & 0xff) * (0.0039215f * (colr_editor.basePixels[y * width + x] >>> 8 & 0xff)))
+                            , (int) ((fillColor & 0xff) * (0.0039215f * (colr_editor.basePixels[y * width + x] & 0xff)))
                     );
                     // spanUp and spanDown queue one seed per run in the neighbouring row. They
                     // reset only on Color.BLACK, so other non-white pixels keep the current run
                     // open.
-                    if (!spanUp && y > 0 && colr_editor.G[(y - 1) * width + x] == -1) {
+                    if (!spanUp && y > 0 && colr_editor.pixels[(y - 1) * width + x] == -1) {
                         if (!visited[(y - 1) * width + x]) {
                             visited[(y - 1) * width + x] = true;
                             queue.add(new Point(x, y - 1));
                         }
                         spanUp = true;
-                    } else if (spanUp && y > 0 && colr_editor.G[(y - 1) * width + x] == Color.BLACK) {
+                    } else if (spanUp && y > 0 && colr_editor.pixels[(y - 1) * width + x] == Color.BLACK) {
                         spanUp = false;
                     }
-                    if (!spanDown && y < height - 1 && colr_editor.G[(y + 1) * width + x] == -1) {
+                    if (!spanDown && y < height - 1 && colr_editor.pixels[(y + 1) * width + x] == -1) {
                         if (!visited[(y + 1) * width + x]) {
                             visited[(y + 1) * width + x] = true;
                             queue.add(new Point(x, y + 1));
                         }
                         spanDown = true;
-                    } else if (spanDown && y < height - 1 && colr_editor.G[(y + 1) * width + x] == Color.BLACK) {
+                    } else if (spanDown && y < height - 1 && colr_editor.pixels[(y + 1) * width + x] == Color.BLACK) {
                         spanDown = false;
                     }
                     x++;

@@ -28,6 +28,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -36,19 +37,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.colorui.AppInitializer;
 import app.colorui.BackConfirmListener;
-import app.colorui.ColorLoader;
+import app.colorui.ColorLists;
 import app.colorui.ColorSwatchAdapter;
 import app.colorui.EditorFragmentCallback;
-import app.colorui.EditorListener;
+import app.colorui.ColorListener;
 import app.colorui.FillStep;
-import app.colorui.InterstitialLoadCallback;
-import app.colorui.MediaScanCompletion;
+import app.colorui.EditorCallback;
+import app.colorui.MediaScanListener;
 import app.colorui.StoragePermissionListener;
 
 import java.io.File;
@@ -65,7 +66,7 @@ import java.util.Stack;
  * This is the coloring screen. It loads a line drawing from assets, reduces it to black and white,
  * hosts the fill canvas with undo and redo, and saves the cropped result.
  */
-public class colr_editor extends Activity implements View.OnClickListener, EditorListener {
+public class colr_editor extends Activity implements View.OnClickListener, ColorListener {
 
     public static LinearLayout rootLayout;
     public static int[] savedPixels, basePixels;
@@ -110,18 +111,16 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
         // A confirmation is asked only when at least one fill exists. Otherwise the activity
         // returns straight to the picture chooser and finishes.
         if (FillStep.steps.size() > 0) {
-            b_2.a_2 builder = new b_2.a_2(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-            builder.a.f = "Do you want to go back without saving this draw paint?";
+            builder.setMessage("Do you want to go back without saving this draw paint?");
 
-            builder.a.k = false;
+            builder.setCancelable(false);
 
-            builder.a.i = "No";
-            builder.a.j = null;
+            builder.setNegativeButton("No", null);
             BackConfirmListener confirmListener = new BackConfirmListener(this);
-            builder.a.g = "Yes";
-            builder.a.h = confirmListener;
-            builder.a().show();
+            builder.setPositiveButton("Yes", confirmListener);
+            builder.create().show();
             return;
         }
         startActivity(new Intent(this, colr_choosecoloringimage.class));
@@ -137,7 +136,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
 
         final k3.e_2 adRequest = new k3.e_2(new k3.e_2.a_2());
 
-        u3.a_2.b(this, getString(R.string.ad_interstitial), adRequest, new InterstitialLoadCallback(this));
+        u3.a_2.b(this, getString(R.string.ad_interstitial), adRequest, new EditorCallback(this));
 
         metrics = new DisplayMetrics();
 
@@ -175,12 +174,12 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
         chooseColorButton = findViewById(R.id.colrchoosecolr);
         resetButton.setOnClickListener(this);
         chooseColorButton.setOnClickListener(this);
-        subcolorList.setLayoutManager(new LinearLayoutManager(LinearLayout.HORIZONTAL));
+        subcolorList.setLayoutManager(new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false));
         subcolorNames = Arrays.asList(getResources().getStringArray(R.array.subcolor1));
         // The last subcolor starts selected.
         selectedSubcolor = subcolorNames.size() - 1;
         subcolorList.setAdapter(new ColorAdapter());
-        subcolorList.a0(selectedSubcolor);
+        subcolorList.scrollToPosition(selectedSubcolor);
         submenu.setVisibility(View.VISIBLE);
         saveButton = findViewById(R.id.colrsavimg);
         backButton = findViewById(R.id.colrscrnback);
@@ -207,10 +206,10 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
         loadDrawing();
         if (mainColors == null) {
             mainColors = new ArrayList<>();
-            mainColors = ColorLoader.loadColors(this, R.array.maincolors);
+            mainColors = ColorLists.fromArray(this, R.array.maincolors);
         }
         colorList.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayout.HORIZONTAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayout.HORIZONTAL, false);
         colorList.setLayoutManager(linearLayoutManager);
         mainColorAdapter = new ColorSwatchAdapter(this, mainColors);
         mainColorAdapter.listener = colr_editor.this;
@@ -314,17 +313,17 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
         return croppedCanvas;
     }
 
-    public final class ColorAdapter extends RecyclerView.d_2 {
-        ColorAdapter() {
+    public final class ColorAdapter extends RecyclerView.Adapter {
+        public ColorAdapter() {
         }
 
         @Override
-        public RecyclerView.z f(RecyclerView parent) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new ColorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.colr_colorsubitemlayout, parent, false));
         }
 
         @Override
-        public void e(RecyclerView.z holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ColorViewHolder viewHolder = (ColorViewHolder) holder;
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             RelativeLayout.LayoutParams defaultParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -371,11 +370,11 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return subcolorNames.size();
         }
 
-        public final class ColorViewHolder extends RecyclerView.z {
+        public final class ColorViewHolder extends RecyclerView.ViewHolder {
             public ImageView colorImage;
             public ImageView thumbnailImage;
             public ImageView selectedMark;
@@ -398,7 +397,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
             // before the history changes.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    redoButton.setColorFilter(getResources().getColor(R.color_2.primary), PorterDuff.Mode.SRC_IN);
+                    redoButton.setColorFilter(getResources().getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
                     FillStep step = null;
                     if (FillStep.redoSteps.size() == 0) {
                         step = null;
@@ -420,7 +419,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
             resetButton.setTextColor(Color.BLACK);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    resetButton.setTextColor(getResources().getColor(R.color_2.primary));
+                    resetButton.setTextColor(getResources().getColor(R.color.primary));
                     // Reset reloads the asset from scratch, which also clears all undo and redo
                     // history.
                     loadDrawing();
@@ -453,7 +452,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
             undoButton.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    undoButton.setColorFilter(getResources().getColor(R.color_2.primary), PorterDuff.Mode.SRC_IN);
+                    undoButton.setColorFilter(getResources().getColor(R.color.primary), PorterDuff.Mode.SRC_IN);
                     FillStep step = null;
                     if (FillStep.undoSteps.size() == 0) {
                         step = null;
@@ -515,7 +514,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
             submenu.setVisibility(View.GONE);
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    ColorPickerDialog picker = new ColorPickerDialog(
+                    ColorPicker picker = new ColorPicker(
                             colr_editor.this,
                             new ColorPickerCallback()
                     );
@@ -556,14 +555,13 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
                 if (grantResult == PackageManager.PERMISSION_DENIED) {
                     boolean showRationale = shouldShowRequestPermissionRationale(permission);
                     if (showRationale) {
-                        b_2.a_2 builder = new b_2.a_2(this);
-                        builder.a.k = true;
-                        builder.a.d = "Permission necessary";
-                        builder.a.f = "Read all permission are necessary";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                        builder.setCancelable(true);
+                        builder.setTitle("Permission necessary");
+                        builder.setMessage("Read all permission are necessary");
                         StoragePermissionListener permissionListener = new StoragePermissionListener(this);
-                        builder.a.g = builder.a.a.getText(android.R.string.yes);
-                        builder.a.h = permissionListener;
-                        builder.a().show();
+                        builder.setPositiveButton(getText(android.R.string.yes), permissionListener);
+                        builder.create().show();
                         return;
                     }
                     return;
@@ -614,7 +612,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
                     Context context2 = colr_editor.this;
                     Intent intent1 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     File file = outputFile;
-                    MediaScannerConnection.scanFile(context2, new String[]{file.getAbsolutePath()}, null, new MediaScanCompletion());
+                    MediaScannerConnection.scanFile(context2, new String[]{file.getAbsolutePath()}, null, new MediaScanListener());
                     intent1.setData(Uri.fromFile(file));
                     context2.sendBroadcast(intent1);
                 }
@@ -649,7 +647,9 @@ public class colr_editor extends Activity implements View.OnClickListener, Edito
         }
     }
 
-    public final class ColorPickerCallback implements ColorPickerDialog.ColorPickerListener {
+    public final class ColorPickerCallback implements ColorPicker.ColorPickerListener {
+        public final colr_editor editor = colr_editor.this;
+
         ColorPickerCallback() {
         }
 

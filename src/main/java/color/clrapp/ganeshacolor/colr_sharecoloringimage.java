@@ -10,7 +10,7 @@ import android.os.StrictMode;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import colorui.AdInitializer;
+import app.colorui.AppInitializer;
 import app.colorui.BannerLoader;
 import app.colorui.DeleteConfirmListener;
 import app.colorui.OpenGalleryListener;
@@ -31,6 +31,7 @@ public class colr_sharecoloringimage extends Activity {
     public k3.g_2 adController;
     public ImageView imageView;
     public FrameLayout adContainer;
+    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class colr_sharecoloringimage extends Activity {
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        new AdInitializer(this);
+        new AppInitializer(this);
         imageView = findViewById(R.id.colrgertedimgviw);
         backButton = findViewById(R.id.colrscrnback);
         backButton.setOnClickListener(new OpenGalleryListener(this));

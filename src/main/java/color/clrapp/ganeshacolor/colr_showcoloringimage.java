@@ -10,7 +10,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.colorui.FillPoint;
+import app.colorui.FillStep;
 
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -72,11 +72,11 @@ public class colr_showcoloringimage extends Activity {
             {
                 // With an empty point list this get throws. The exception is logged, onPostExecute
                 // still runs, and no further task starts.
-                FillPoint page= FillPoint.points.get(pageIndex);
+                FillStep page= FillStep.steps.get(pageIndex);
                 Point pnt=new Point();
                 pnt.x=page.x;
                 pnt.y=page.y;
-                fillRegion(pnt,page.color);
+                fillRegion(pnt,page.newColor);
             }
             catch(Exception ex)
             {
@@ -99,7 +99,7 @@ public class colr_showcoloringimage extends Activity {
             pageView.invalidate();
 
             // If there are more fill points, continue coloring
-            if (pageIndex < FillPoint.points.size())
+            if (pageIndex < FillStep.steps.size())
                 new ColorFillTask().execute();
         }
     }

@@ -22,11 +22,11 @@ import android.widget.PopupWindow;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 
 import app.colorui.LogAdErrorCallback;
 import app.colorui.NativeAdListener;
 import app.colorui.DismissClickListener2;
-import app.colorui.LaterClickListener;
 import app.colorui.PrefsHolder;
 import app.colorui.PrivacyPopupClickListener;
 import app.colorui.RateFinishClickListener;
@@ -227,16 +227,16 @@ public class colr_start extends Activity
     }
 
     /**
-     * && binds before ||, so the check is skipped for notifications when i0.a_2.b() is false, or
+     * && binds before ||, so the check is skipped for notifications below API 33, or
      * for any permission below API 23. When the check is false, a dialog leads to this app's
      * settings page. Otherwise only a toast is shown.
      */
     public final void requestPermission(String permission) {
         boolean showRational;
-        if (!i0.a_2.b() && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission) || Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < 33 && TextUtils.equals(Manifest.permission.POST_NOTIFICATIONS, permission) || Build.VERSION.SDK_INT < 23) {
             showRational = false;
         } else {
-            showRational = a0.a_2.c_2.c(this, permission);
+            showRational = ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
         }
         if (!showRational) {
             AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
@@ -330,7 +330,7 @@ public class colr_start extends Activity
             ImageView laterButton = (ImageView) rateUsDialog.findViewById(R.id.colrlater);
             ImageView rateUsClickButton = (ImageView) rateUsDialog.findViewById(R.id.colrrateus);
             ImageView close = (ImageView) rateUsDialog.findViewById(R.id.rateclose);
-            laterButton.setOnClickListener(new LaterClickListener(rateUsDialog));
+            laterButton.setOnClickListener(new DismissClickListener2(rateUsDialog));
             // On click Rate us button
             rateUsClickButton.setOnClickListener(new RateFinishClickListener(this, rateUsDialog));
             close.setOnClickListener(new DismissClickListener2(rateUsDialog));
