@@ -3,18 +3,10 @@ package u3;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
-import androidx.fragment.app.s_2;
-
-public class a_2 {
-    public final String adUnitId;
-    public s_2 contentCallback;
-    public boolean shown;
-
+public class a_2 extends k3.FullScreenAd {
     public a_2(String adUnitId) {
-        this.adUnitId = adUnitId;
+        super(adUnitId);
     }
 
     // Load: a new ad goes at once to callback.c.
@@ -22,22 +14,7 @@ public class a_2 {
         callback.c(new a_2(adUnitId));
     }
 
-    public void c(s_2 callback) {
-        this.contentCallback = callback;
-    }
-
-    // Show: once the caller's turn on the main thread ends, the content callback set by then gets
-    // h() (shown) and then f() (dismissed).
     public void e(Activity activity) {
-        shown = true;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (contentCallback != null) {
-                    contentCallback.h();
-                    contentCallback.f();
-                }
-            }
-        });
+        show();
     }
 }
