@@ -28,6 +28,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Lists saved coloring images from the app-named folder under the first external media directory,
@@ -62,8 +63,9 @@ public class colr_coloringimages extends Activity {
         File f = new File(getExternalMediaDirs()[0] + "/" + getResources().getString(R.string.app_name));
         if (f.isDirectory()) {
             files = f.listFiles();
-            // Walks listFiles() from last to first, so the list is the reverse of the order the
-            // directory listing returns.
+            // listFiles() has no set order, so the files are sorted oldest to newest by their
+            // modification time and walked from last to first: the newest comes first.
+            Arrays.sort(files, (x, y) -> Long.compare(x.lastModified(), y.lastModified()));
             for (int i = files.length - 1; i >= 0; i--) {
                 File nextFile = files[i];
                 imagePaths.add(nextFile.getAbsolutePath());
