@@ -7,6 +7,7 @@ import android.os.Looper;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * What Robolectric as a host lacks, set up as a device would have it.
@@ -23,5 +24,18 @@ final class Host {
     /** Lets the main thread run what is due within the given time. */
     static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Lets the main thread run, 50 ms at a time, while background threads (AsyncTask, image
+     * loaders) work, until the condition holds or 300 rounds (15 s of main-thread time) have
+     * passed; returns the condition.
+     */
+    static boolean runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            run(50);
+        }
+        return condition.getAsBoolean();
     }
 }
