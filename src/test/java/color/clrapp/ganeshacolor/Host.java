@@ -59,9 +59,12 @@ final class Host {
         until(editor.canvasView::isEnabled);
     }
 
-    /** Lets background tasks and the main thread run until done holds, for at most about 10 s. */
-    static void until(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+    /**
+     * Lets background tasks (AsyncTask, image loaders) and the main thread run until done holds,
+     * for at most 300 rounds; returns whether it holds.
+     */
+    static boolean until(BooleanSupplier done) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -69,6 +72,7 @@ final class Host {
             }
             run(50);
         }
+        return done.getAsBoolean();
     }
 
     /** Each channel within 2: the fills shade by the drawing and truncate. */
