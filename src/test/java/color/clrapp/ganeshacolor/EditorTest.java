@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -118,7 +117,7 @@ public class EditorTest {
         editor.backButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Do you want to go back without saving this draw paint?",
-                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+                Host.text(dialog, android.R.id.message));
         assertFalse(editor.isFinishing());
         assertNull(shadowOf(editor).getNextStartedActivity());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -65,7 +64,7 @@ public class GalleryTest {
         mark(gallery, 0).performClick();
         mark(gallery, 1).performClick();
         AlertDialog ask = delete(gallery);
-        assertEquals("Do you want to delete selected images?", message(ask));
+        assertEquals("Do you want to delete selected images?", Host.text(ask, android.R.id.message));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.run(20);
         assertEquals(Arrays.asList(a.getPath()), gallery.imagePaths);
@@ -100,7 +99,7 @@ public class GalleryTest {
 
         mark(gallery, 1).performClick();
         AlertDialog ask = delete(gallery);
-        assertEquals("Do you want to delete this image?", message(ask));
+        assertEquals("Do you want to delete this image?", Host.text(ask, android.R.id.message));
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.run(10);
         assertTrue(a.exists() && b.exists() && c.exists());
@@ -133,10 +132,6 @@ public class GalleryTest {
     private static AlertDialog delete(colr_coloringimages gallery) {
         gallery.deleteAllButton.performClick();
         return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
-
-    private static String message(AlertDialog dialog) {
-        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
     private static File picture(File folder, String name, long modified) throws Exception {

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -85,7 +84,7 @@ public class SaveShareTest {
 
         share.findViewById(R.id.colrdeletimgviw).performClick();
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Do you want to delete this image?", text(ask, android.R.id.message));
+        assertEquals("Do you want to delete this image?", Host.text(ask, android.R.id.message));
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.run(10);
         assertFalse(saved.exists());
@@ -126,7 +125,7 @@ public class SaveShareTest {
         shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
         editor.onRequestPermissionsResult(11111, storage, new int[]{-1, -1});
         AlertDialog explain = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals("Permission necessary", text(explain, androidx.appcompat.R.id.alertTitle));
+        assertEquals("Permission necessary", Host.text(explain, androidx.appcompat.R.id.alertTitle));
         explain.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.run(10);
         assertEquals(11111, shadowOf(editor).getLastRequestedPermission().requestCode);
@@ -140,9 +139,5 @@ public class SaveShareTest {
     private static int[] fillInsideCircle(colr_editor editor) {
         Host.tap(editor, 172, 236);
         return new int[]{172 * colr_editor.drawingBitmap.getWidth() / 360, 236 * colr_editor.drawingBitmap.getHeight() / 480};
-    }
-
-    private static String text(AlertDialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 }
