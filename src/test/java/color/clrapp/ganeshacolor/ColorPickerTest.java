@@ -2,6 +2,7 @@ package color.clrapp.ganeshacolor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -54,6 +55,7 @@ public class ColorPickerTest {
         assertEquals(picked, ((GradientDrawable) editor.colorFrame.getBackground()).getColor().getDefaultColor());
         assertEquals(-1, editor.mainColorAdapter.selectedPosition);
         assertEquals(View.GONE, editor.submenu.getVisibility());
+        assertTrue(editor.colorFrame.isShown());
         Host.tap(editor, 172, 236);
         Host.assertNear(picked, Host.pixel(colr_editor.drawingBitmap, 172, 236));
     }

@@ -133,6 +133,7 @@ public class EditorTest {
     }
 
     private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         Host.run(100);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.colradptrimg);
     }
