@@ -197,7 +197,7 @@ public class colr_coloringimages extends Activity {
     @Override
     public final void onDestroy() {
         if (adController != null) {
-            adController.d();
+            adController.a();
         }
         super.onDestroy();
     }

@@ -65,8 +65,11 @@ public class colr_sharecoloringimage extends Activity {
             imageUri = Uri.parse("file://" + this.filePath);
 
 
-            // The image is resized to the bitmap's own decoded dimensions.
-            Picasso.get().load(imageUri).resize(bitmap.getWidth(), bitmap.getHeight()).into(imageView);
+            // The image is resized to the bitmap's own decoded dimensions. A file that does not
+            // decode shows no image, and can still be deleted.
+            if (bitmap != null) {
+                Picasso.get().load(imageUri).resize(bitmap.getWidth(), bitmap.getHeight()).into(imageView);
+            }
         }
 
 
@@ -99,7 +102,7 @@ public class colr_sharecoloringimage extends Activity {
     @Override
     public final void onDestroy() {
         if (adController != null) {
-            adController.d();
+            adController.a();
         }
         super.onDestroy();
     }

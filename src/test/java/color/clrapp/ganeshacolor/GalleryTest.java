@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +34,7 @@ import java.util.Arrays;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GalleryTest {
     private File a, b, c;
+    private ActivityController<colr_coloringimages> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -115,12 +117,14 @@ public class GalleryTest {
         assertEquals(View.VISIBLE, gallery.emptyText.getVisibility());
         gallery.onBackPressed();
         assertTrue(gallery.isFinishing());
+        screen.pause().stop().destroy();
+        assertTrue(gallery.adController.destroyed);
     }
 
-    private static colr_coloringimages open() {
-        colr_coloringimages gallery = Robolectric.buildActivity(colr_coloringimages.class).setup().get();
+    private colr_coloringimages open() {
+        screen = Robolectric.buildActivity(colr_coloringimages.class).setup();
         Host.run(20);
-        return gallery;
+        return screen.get();
     }
 
     /** The selection mark of the item at the position, after the list has been laid out again. */

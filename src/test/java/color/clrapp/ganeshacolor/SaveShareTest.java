@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -99,7 +100,8 @@ public class SaveShareTest {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent open = new Intent(app, colr_sharecoloringimage.class).putExtra("isComeFrom", "").putExtra("data", file.getPath());
-        colr_sharecoloringimage share = Robolectric.buildActivity(colr_sharecoloringimage.class, open).setup().get();
+        ActivityController<colr_sharecoloringimage> screen = Robolectric.buildActivity(colr_sharecoloringimage.class, open).setup();
+        colr_sharecoloringimage share = screen.get();
         share.findViewById(R.id.colrdeletimgviw).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         Host.run(10);
@@ -109,6 +111,20 @@ public class SaveShareTest {
         share.onBackPressed();
         assertEquals(colr_coloringimages.class.getName(), shadowOf(share).getNextStartedActivity().getComponent().getClassName());
         assertTrue(share.isFinishing());
+        screen.pause().stop().destroy();
+        assertTrue(share.adController.destroyed);
+    }
+
+    @Test
+    public void shareScreenOpensOnAFileThatIsNoPicture() throws Exception {
+        File file = new File(app.getExternalMediaDirs()[0], "empty.jpg");
+        file.createNewFile();
+        Intent open = new Intent(app, colr_sharecoloringimage.class).putExtra("isComeFrom", "").putExtra("data", file.getPath());
+        colr_sharecoloringimage share = Robolectric.buildActivity(colr_sharecoloringimage.class, open).setup().get();
+        share.findViewById(R.id.colrdeletimgviw).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.run(10);
+        assertFalse(file.exists());
     }
 
     @Test
