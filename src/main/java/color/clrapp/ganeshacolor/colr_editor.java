@@ -289,9 +289,9 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
                 }
             }
         }
-        // The crop is (a2 - a1) by (b2 - b1), measured from the top-left hit. If nothing is drawn,
-        // all four stay 0 and the zero width makes createBitmap throw.
-        Bitmap croppedCanvasWithValueBitmap = Bitmap.createBitmap(wholeCanvasWithValueBitmap, a1, b1, (a2 - a1), (b2 - b1));
+        // The crop is (a2 - a1 + 1) by (b2 - b1 + 1), from the top-left hit to the bottom-right
+        // one inclusive. If nothing is drawn, all four stay 0 and the crop is one pixel.
+        Bitmap croppedCanvasWithValueBitmap = Bitmap.createBitmap(wholeCanvasWithValueBitmap, a1, b1, (a2 - a1 + 1), (b2 - b1 + 1));
         Bitmap croppedCanvasWithoutValueBitmap = Bitmap.createBitmap(croppedCanvasWithValueBitmap.getWidth(), croppedCanvasWithValueBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         e.canvasView.setDrawingCacheEnabled(false);
         float originalWidth = croppedCanvasWithValueBitmap.getWidth();
@@ -345,9 +345,9 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
                 viewHolder.thumbnailImage.setLayoutParams(defaultParams);
                 viewHolder.selectedMark.setImageBitmap(null);
             }
-            try {
+            try (InputStream shape = getAssets().open("colortrnsprntshape.png")) {
                 // The shape asset is decoded again on every bind.
-                Bitmap bm = BitmapFactory.decodeStream(getAssets().open("colortrnsprntshape.png"));
+                Bitmap bm = BitmapFactory.decodeStream(shape);
                 ImageView colorImage = viewHolder.colorImage;
                 // Tint the transparent shape with the swatch color
                 Bitmap tinted = bm.copy(Bitmap.Config.ARGB_8888, true);
@@ -597,18 +597,21 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
         public Object doInBackground(Object[] objects) {
             Bitmap[] cacheBitmaps = (Bitmap[]) objects;
             // Files go under the app-name folder in the first external media directory. The random
-            // suffix is 0-9999, so a repeated number overwrites the earlier file.
+            // suffix is 0-9999, drawn again while its file exists, so no earlier file is overwritten.
             File folder = new File(getExternalMediaDirs()[0] + "/" + getResources().getString(R.string.app_name));
             folder.mkdirs();
-            String str = "" + new Random().nextInt(10000);
-            outputFile = new File(folder, "ColorBook" + str + ".jpg");
-            try {
-                FileOutputStream cascadeStream = new FileOutputStream(outputFile);
-                cacheBitmaps[0].compress(Bitmap.CompressFormat.PNG, 100, cascadeStream);
+            do {
+                String str = "" + new Random().nextInt(10000);
+                outputFile = new File(folder, "ColorBook" + str + ".jpg");
+            } while (outputFile.exists());
+            try (FileOutputStream cascadeStream = new FileOutputStream(outputFile)) {
+                if (!cacheBitmaps[0].compress(Bitmap.CompressFormat.JPEG, 100, cascadeStream)) {
+                    throw new IOException("Compress failed");
+                }
                 cascadeStream.flush();
                 cascadeStream.close();
                 if (!outputFile.getPath().equalsIgnoreCase("")) {
-                    MediaScannerConnection.scanFile(colr_editor.this, new String[]{outputFile.getAbsolutePath()}, new String[]{"image.jpg"}, null);
+                    MediaScannerConnection.scanFile(colr_editor.this, new String[]{outputFile.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
                     Context context2 = colr_editor.this;
                     Intent intent1 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     File file = outputFile;
@@ -618,9 +621,10 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
+                // A failed write leaves no partial file, and no path.
+                outputFile.delete();
+                return null;
             }
-            // The path is returned even if writing threw, so the share screen always gets a path
-            // string.
             return outputFile.toString();
         }
 
@@ -630,6 +634,10 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
             // The share screen, ad and finish happen only while the dialog is still showing.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
+                if (fileURI == null) {
+                    Toast.makeText(colr_editor.this, "Not saved", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Toast.makeText(colr_editor.this, "Saved", Toast.LENGTH_SHORT).show();
 
                 Intent shareintent = new Intent(colr_editor.this, colr_sharecoloringimage.class);
@@ -693,8 +701,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
                         Log.e("Tag", "Exception e " + e.getMessage());
                     }
                 }
-                try {
-                    InputStream is = getAssets().open("colr_imagefoldr/" + drawingName + ".jpg");
+                try (InputStream is = getAssets().open("colr_imagefoldr/" + drawingName + ".jpg")) {
                     Bitmap original = BitmapFactory.decodeStream(is).copy(Bitmap.Config.ARGB_8888, true);
                     int width = original.getWidth();
                     int height = original.getHeight();
