@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import color.clrapp.ganeshacolor.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 /**
@@ -72,10 +73,10 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
             holderView.selectedImage.setImageBitmap(null);
         }
 
-        try {
+        try (InputStream shape = this.activity.getAssets().open("colortrnsprntshape.png")) {
             // The asset is reopened and decoded on every bind. Only IOException is caught, so a
             // bad color string from parseColor propagates.
-            Bitmap helperImage = BitmapFactory.decodeStream(this.activity.getAssets().open("colortrnsprntshape.png"));
+            Bitmap helperImage = BitmapFactory.decodeStream(shape);
             ImageView v = holderView.colorImage;
             
             // Canvas needs a mutable bitmap, hence the mutable ARGB_8888 copy.

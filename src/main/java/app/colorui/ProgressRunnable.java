@@ -28,6 +28,7 @@ public final class ProgressRunnable implements Runnable {
             Thread.sleep(1000L);
          } catch (InterruptedException e) {
             e.printStackTrace();
+            return;
          }
       }
    }

@@ -229,10 +229,10 @@ public class colr_customview extends AppCompatImageView implements View.OnClickL
                 invalidate();
                 break;
             case MotionEvent.ACTION_UP:
-                // a short tap in pan mode counts as a click
+                // a short tap in pan mode counts as a click, unless a fill still runs (see onClick)
                 if (panMode) {
                     long timeDiff = System.currentTimeMillis() - pressTime;
-                    if (timeDiff < 200) {
+                    if (timeDiff < 200 && isEnabled()) {
                         performClick();
                     }
                 } else {
@@ -272,7 +272,11 @@ public class colr_customview extends AppCompatImageView implements View.OnClickL
         touchPoint.y = (int) touchY;
 
         try {
-            // An index outside the array throws, and the catch below logs it, so no fill starts.
+            // A column outside the image returns, and a row outside makes the index throw, which
+            // the catch below logs, so no fill starts.
+            if (touchPoint.x < 0 || touchPoint.x >= colr_editor.drawingWidth) {
+                return;
+            }
             int ppp = colr_editor.pixels[(int) (touchPoint.y * colr_editor.drawingWidth +
                     touchPoint.x)];
             int targetColor = strokePaint.getColor();
