@@ -22,8 +22,6 @@ public class v2_2 {
     public final Object e = new Object();
     // Set by a(Context).
     public Client f;
-    // Request configuration; nothing is configured.
-    public final Object g = new Object();
 
     public Context context;
 

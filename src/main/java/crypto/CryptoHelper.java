@@ -1,6 +1,5 @@
 package crypto;
 
-import e.y_2;
 
 import h2.h_2;
 
@@ -56,7 +55,6 @@ public final class CryptoHelper implements ca2, vk0, ay1, c_2 {
       instance = new CryptoHelper();
       zeroFactory = new bo0(0);
       threeFactory = new yl0(3);
-      new y_2(0);
       defaultInstance = new CryptoHelper();
    }
 
@@ -66,7 +64,6 @@ public final class CryptoHelper implements ca2, vk0, ay1, c_2 {
     */
    public static w52 buildKeyset(xy1 builder) {
       ArrayList entries = new ArrayList();
-      t52 ignoredType = t52.b;
       t52 outputPrefixType = builder.c;
       Iterator padding = builder.a.values().iterator();
 
@@ -205,7 +202,6 @@ public final class CryptoHelper implements ca2, vk0, ay1, c_2 {
                      computedCrc = qm1.l[computedCrc ^ frameData[i] & 255];
                   }
 
-                  int ignored = qm1.a;
                   if(crc == computedCrc) {
                      return true;
                   }

@@ -17,8 +17,6 @@ public final class AdLoadRunnable implements Runnable {
     @Override
     public void run() {
         colr_coloringimages c = owner;
-        int j = colr_coloringimages.defaultValue;
-        c.getClass();
         c.adController = new k3.g_2(c);
         c.adController.setAdUnitId(c.getString(R.string.ad_banner));
         // Clearing first keeps repeated runs from stacking banners in the container.

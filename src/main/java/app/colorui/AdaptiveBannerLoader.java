@@ -18,9 +18,6 @@ public final class AdaptiveBannerLoader implements Runnable {
    @Override
    public final void run() {
       // A Runnable, so it can be posted after the container has been laid out and has a width.
-      colr_choosecoloringimage activity = this.activity;
-      int initialPosition = colr_choosecoloringimage.initialPosition;
-      activity.getClass();
       k3.g_2 adView = new k3.g_2(activity);
       activity.adManager = adView;
       String adUnitId = activity.getString(R.string.ad_adaptive_banner);

@@ -13,7 +13,6 @@ public final class AppOpenCallback extends androidx.fragment.app.s_2 {
 
    @Override
    public final void f() {
-      AppOpenManager manager = this.manager;
       // Clear the ad and the showing flag before loading, so a fresh ad can replace the old one.
       manager.appOpenAd = null;
       AppOpenManager.isShowingAd = false;

@@ -17,9 +17,6 @@ public final class BannerLoader implements Runnable {
 
    @Override
    public final void run() {
-      colr_sharecoloringimage activity = this.activity;
-      int defaultValue = colr_sharecoloringimage.defaultValue;
-      activity.getClass();
       // Existing views are removed first, so each run leaves exactly one banner in the container.
       k3.g_2 adView = new k3.g_2(activity);
       activity.adController = adView;

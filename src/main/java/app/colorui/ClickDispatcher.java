@@ -22,7 +22,6 @@ public final class ClickDispatcher implements View.OnClickListener {
       switch(this.kind) {
       case 0:
          colr_choosecoloringimage activity = (colr_choosecoloringimage)this.target;
-         int initialPosition = colr_choosecoloringimage.initialPosition;
          activity.onBackPressed();
          return;
       default:

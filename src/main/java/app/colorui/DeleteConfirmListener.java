@@ -17,9 +17,6 @@ public final class DeleteConfirmListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      colr_sharecoloringimage activity = this.activity;
-      int defaultValue = colr_sharecoloringimage.defaultValue;
-      activity.getClass();
       // Nothing is deleted here. The file is removed only by the Yes handler, and No leaves
       // everything unchanged.
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -21,9 +21,6 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
-      colr_sharecoloringimage activity = this.activity;
-      int defaultValue = colr_sharecoloringimage.defaultValue;
-      activity.getClass();
       String path = activity.filePath;
       File file = new File(path);
       // Duration 0 is the short toast length.

@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.text.Editable;
 import android.view.View;
 
-import color.clrapp.ganeshacolor.colr_start;
-
 /**
  * Shared click handler switched on mode. Mode 0 expects a Dialog target and dismisses it; any
  * other mode expects a g6.f_2 target, and a mismatched target makes the cast throw.
@@ -22,7 +20,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
         case 0: {
             Dialog dialog = (Dialog)target;
-            boolean exiting = colr_start.exiting;
             dialog.dismiss();
             break;
         }

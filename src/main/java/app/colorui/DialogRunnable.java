@@ -22,8 +22,6 @@ public final class DialogRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 colr_start activity = (colr_start)target;
-                boolean exiting = colr_start.exiting;
-                activity.getClass();
                 Dialog dialog = new Dialog(activity);
                 // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
                 // requestWindowFeature throws.

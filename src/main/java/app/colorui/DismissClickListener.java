@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.KeyEvent;
 import android.view.View;
 
-import color.clrapp.ganeshacolor.colr_start;
-
 public final class DismissClickListener implements View.OnClickListener {
 
    public final KeyEvent.Callback dialog;
@@ -19,7 +17,6 @@ public final class DismissClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // The constructor accepts only a Dialog, so this cast cannot fail.
       Dialog dialog = (Dialog)this.dialog;
-      boolean exiting = colr_start.exiting;
       dialog.dismiss();
    }
 }

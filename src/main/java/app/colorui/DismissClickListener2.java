@@ -3,8 +3,6 @@ package app.colorui;
 import android.app.Dialog;
 import android.view.View;
 
-import color.clrapp.ganeshacolor.colr_start;
-
 /**
  * Closes the dialog it was built with; nothing else changes.
  */
@@ -15,8 +13,6 @@ public final class DismissClickListener2 implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Dialog dialog = this.dialog;
-        boolean exiting = colr_start.exiting;
         dialog.dismiss();
     }
 }

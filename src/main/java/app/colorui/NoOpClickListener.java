@@ -2,13 +2,10 @@ package app.colorui;
 
 import android.content.DialogInterface;
 
-import color.clrapp.ganeshacolor.colr_sharecoloringimage;
-
 public final class NoOpClickListener implements DialogInterface.OnClickListener {
 
    @Override
    public final void onClick(DialogInterface dialog, int which) {
       // Used for the No button; choosing it changes no state.
-      int defaultValue = colr_sharecoloringimage.defaultValue;
    }
 }

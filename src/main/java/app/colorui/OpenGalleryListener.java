@@ -17,9 +17,6 @@ public final class OpenGalleryListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      colr_sharecoloringimage activity = this.activity;
-      int defaultValue = colr_sharecoloringimage.defaultValue;
-      activity.getClass();
       // Finishing after the start means Back does not return to this screen from the gallery.
       Intent intent = new Intent(activity, colr_coloringimages.class);
       activity.startActivity(intent);

@@ -23,11 +23,6 @@ public final class OpenStoreRunnable implements Runnable {
     }
     @Override
     public void run() {
-        colr_start activity = this.activity;
-        ImageView image = this.image;
-        Dialog dialog = this.dialog;
-        boolean exiting = colr_start.exiting;
-        activity.getClass();
         image.setImageResource(R.drawable.ratenow_presed);
         // The dialog is closed before the store opens, so it is already gone when the user
         // returns.

@@ -16,9 +16,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        colr_start activity = this.activity;
-        boolean exiting = colr_start.exiting;
-        activity.getClass();
         new Handler().postDelayed(new androidx.activity.h_2(1, activity), 100);
     }
 }

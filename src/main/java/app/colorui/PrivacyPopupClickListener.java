@@ -18,9 +18,6 @@ public final class PrivacyPopupClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        colr_start activity = this.activity;
-        boolean exiting = colr_start.exiting;
-        activity.getClass();
         // Each tap replaces activity.popup. The delayed share and rate actions dismiss
         // activity.popup, so they close whichever popup is current.
         activity.popup = new PopupWindow(activity);

@@ -13,7 +13,6 @@ public final class ProgressRunnable implements Runnable {
 
    @Override
    public final void run() {
-      colr_choosecoloringimage activity = this.activity;
       while(true) {
          int progress = activity.selectedIndex;
          if(progress >= 100) {

@@ -20,10 +20,6 @@ public final class RateFinishClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        colr_start activity = this.activity;
-        Dialog dialog = this.dialog;
-        boolean exiting = colr_start.exiting;
-        activity.getClass();
         dialog.dismiss();
         // PrefsHolder.preferencesEditor must already exist. commit() writes synchronously on this thread before
         // the store is opened.

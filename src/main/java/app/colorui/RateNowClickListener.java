@@ -23,14 +23,9 @@ public final class RateNowClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        colr_start activity = this.activity;
-        ImageView image = this.thumb;
-        Dialog dialog = this.dialog;
-        boolean exiting = colr_start.exiting;
-        activity.getClass();
-        image.setImageResource(R.drawable.ratenow_unpresed);
+        thumb.setImageResource(R.drawable.ratenow_unpresed);
         // Handler() binds to the current thread's looper, so the delayed step runs on that same
         // thread.
-        new Handler().postDelayed(new OpenStoreRunnable(activity, image, dialog), 100);
+        new Handler().postDelayed(new OpenStoreRunnable(activity, thumb, dialog), 100);
     }
 }

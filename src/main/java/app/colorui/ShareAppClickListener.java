@@ -16,9 +16,6 @@ public final class ShareAppClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        colr_start activity = this.activity;
-        boolean exiting = colr_start.exiting;
-        activity.getClass();
         new Handler().postDelayed(new ShareAppRunnable(activity), 100);
     }
 }

@@ -15,9 +15,6 @@ public final class ShareAppRunnable implements Runnable {
     }
     @Override
     public void run() {
-        colr_start activity = this.activity;
-        boolean exiting = colr_start.exiting;
-        activity.getClass();
         Intent sharingIntent = new Intent("android.intent.action.SEND");
         sharingIntent.setType("text/plain");
         String message = "Try this awesome application " + activity.getResources().getString(R.string.app_name) + " . click on the link to download now " + "http://play.google.com/store/apps/details?id=" + activity.getPackageName();

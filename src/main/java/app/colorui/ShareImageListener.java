@@ -21,9 +21,6 @@ public final class ShareImageListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      colr_sharecoloringimage activity = this.activity;
-      int defaultValue = colr_sharecoloringimage.defaultValue;
-      activity.getClass();
       String appName = activity.getResources().getString(R.string.app_name);
       String text = "I have painted this Lord Ganesha image using " + appName + " app.\nClick on the link to download now http://play.google.com/store/apps/details?id=" + activity.getPackageName();
       Intent intent = new Intent("android.intent.action.SEND");

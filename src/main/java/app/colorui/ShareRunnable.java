@@ -25,7 +25,6 @@ public final class ShareRunnable implements Runnable {
         colr_coloringimages.GridAdapter c = this.holder;
         colr_coloringimages.GridAdapter.ImageViewHolder vh = this.viewHolder;
         int pos = this.position;
-        c.getClass();
         vh.container.setBackgroundResource(R.drawable.asset_border);
         Intent intent = new Intent(c.context, colr_sharecoloringimage.class);
         intent.putExtra("isComeFrom", "myCreation");

@@ -1,8 +1,7 @@
 package app.colorui;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.widget.LinearLayout;
+import android.content.pm.PackageManager;
 
 import color.clrapp.ganeshacolor.colr_editor;
 
@@ -19,12 +18,10 @@ public final class StoragePermissionListener implements DialogInterface.OnClickL
    public final void onClick(DialogInterface dialog, int which) {
       // The dialog is dismissed first, whatever the permission state.
       dialog.dismiss();
-      Activity activity = this.editor;
-      LinearLayout layout = colr_editor.rootLayout;
-      // 0 means granted. Both permissions are requested whenever read access is missing, and the
-      // result handler must recognise code 11111.
-      if(activity.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-         activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 11111);
+      // Both permissions are requested whenever read access is missing, and the result handler
+      // must recognise code 11111.
+      if(editor.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
+         editor.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 11111);
       }
 
    }

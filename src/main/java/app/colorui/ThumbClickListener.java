@@ -23,7 +23,6 @@ public final class ThumbClickListener implements View.OnClickListener {
         colr_coloringimages.GridAdapter adapter = this.holder;
         colr_coloringimages.GridAdapter.ImageViewHolder vh = this.viewHolder;
         int pos = this.position;
-        adapter.getClass();
         vh.container.setBackgroundResource(R.drawable.asset_border_pressed);
         // The container stays disabled until ShareRunnable re-enables it after the delay.
         vh.container.setEnabled(false);

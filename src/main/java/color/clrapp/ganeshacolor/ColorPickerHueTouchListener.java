@@ -33,15 +33,12 @@ public final class ColorPickerHueTouchListener implements View.OnTouchListener {
         if (hue == 360.0f) {
             hue = 0.0f;
         }
-        ColorPicker colorPicker = this.picker;
-        colorPicker.currentHsv[0] = hue;
-        colorPicker.satValView.setHue(hue);
+        this.picker.currentHsv[0] = hue;
+        this.picker.satValView.setHue(hue);
         this.picker.moveHueCursor();
-        ColorPicker colorPicker2 = this.picker;
-        colorPicker2.colorPreview.setBackgroundColor(ColorPicker.currentColor(colorPicker2));
-        ColorPicker colorPicker3 = this.picker;
+        this.picker.colorPreview.setBackgroundColor(ColorPicker.currentColor(this.picker));
         // The overlay fades from the opaque current hue to transparent, top to bottom.
-        colorPicker3.alphaOverlay.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.HSVToColor(colorPicker3.currentHsv), 0}));
+        this.picker.alphaOverlay.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.HSVToColor(this.picker.currentHsv), Color.TRANSPARENT}));
         return true;
     }
 }

@@ -20,10 +20,9 @@ public final class ColorPickerLayoutListener implements ViewTreeObserver.OnGloba
     @Override
     public final void onGlobalLayout()
     {
-        ColorPicker colorPicker = this.picker;
-        colorPicker.adjustPosition();
+        this.picker.adjustPosition();
 
-        colorPicker.adjustSize();
+        this.picker.adjustSize();
 
         // Without removal this would run again on every later layout pass.
         this.anchorView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

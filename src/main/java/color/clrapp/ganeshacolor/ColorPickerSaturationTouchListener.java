@@ -35,8 +35,7 @@ public final class ColorPickerSaturationTouchListener implements View.OnTouchLis
         this.picker.currentHsv[1] = (1.0f / this.picker.satValView.getMeasuredWidth()) * x;
         this.picker.currentHsv[2] = 1.0f - ((1.0f / this.picker.satValView.getMeasuredHeight()) * y);
         this.picker.moveSatValCursor();
-        ColorPicker colorPicker = this.picker;
-        colorPicker.colorPreview.setBackgroundColor(ColorPicker.currentColor(colorPicker));
+        this.picker.colorPreview.setBackgroundColor(ColorPicker.currentColor(this.picker));
         return true;
     }
 }

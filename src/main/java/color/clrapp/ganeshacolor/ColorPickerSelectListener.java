@@ -18,12 +18,11 @@ public final class ColorPickerSelectListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which)
     {
-        ColorPicker colorPicker = this.picker;
-        ColorPicker.ColorPickerListener listener = colorPicker.listener;
+        ColorPicker.ColorPickerListener listener = this.picker.listener;
 
         if (listener != null)
         {
-            int selectedColor = ColorPicker.getSelectedColor(colorPicker);
+            int selectedColor = ColorPicker.getSelectedColor(this.picker);
             // Assumes the listener is a ColorPickerCallback. Any other listener type throws
             // ClassCastException.
             colr_editor editor = ((colr_editor.ColorPickerCallback) listener).editor;

@@ -42,8 +42,6 @@ public class MyApplication extends Application {
                     settingManager.a(this);
                     settingManager.f.V1(new u2_2(settingManager));
                     settingManager.f.K1(new cu());
-                    settingManager.g.getClass();
-                    settingManager.g.getClass();
                 } catch (RemoteException e2) {
                     p30.h("MobileAdsSettingManager initialization failed", e2);
                 }

@@ -1,7 +1,6 @@
 package color.clrapp.ganeshacolor;
 
 import android.app.Activity;
-import android.content.res.AssetManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.FrameLayout;
@@ -16,7 +15,6 @@ import app.colorui.AdaptiveBannerLoader;
 import app.colorui.ClickDispatcher;
 import app.colorui.ProgressRunnable;
 
-import java.io.IOException;
 import java.util.ArrayList;
 
 public class colr_choosecoloringimage extends Activity {
@@ -51,7 +49,6 @@ public class colr_choosecoloringimage extends Activity {
     public Handler handler = new Handler();
     public k3.g_2 adManager;
     public FrameLayout adContainer;
-    public static final int initialPosition =0;
     public RecyclerView recyclerView;
 
     public ProgressBar progressBar;
@@ -67,11 +64,6 @@ public class colr_choosecoloringimage extends Activity {
         recyclerView = findViewById(R.id.colrcolrimggridvw);
         ImageView backImage = findViewById(R.id.colrscrnback);
         backImage.setOnClickListener(new ClickDispatcher(0, this));
-        AssetManager assetManager = getAssets();
-        try {
-            assetManager.list("colr_imagefoldr");
-        } catch (IOException e) {
-        }
 
         // Sized to the array; each id is boxed into the list passed to the adapter.
         imageList = new ArrayList<>(imageIds.length);

@@ -3,7 +3,6 @@ package color.clrapp.ganeshacolor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +49,6 @@ public class colr_coloringimages extends Activity {
     public u3.a_2 interstitialAd;
     public ImageView selectAllButton;
     public ImageView deleteAllButton;
-    public static final int defaultValue = 0;
 
     /**
      * Both lists are replaced, not cleared, so any earlier selection is dropped on every reload.
@@ -142,9 +140,6 @@ public class colr_coloringimages extends Activity {
 
         deleteAllButton = findViewById(R.id.deleteall);
         deleteAllButton.setOnClickListener(new DeleteClickListener(this));
-
-        SharedPreferences coloringShared = getSharedPreferences("colrrateus", 0);
-        SharedPreferences.Editor editor = coloringShared.edit();
 
         // These views must be found before loadImages runs, because it sets their visibility.
         recyclerView = findViewById(R.id.colrmycolrgridviw);

@@ -102,12 +102,10 @@ public class colr_customview extends AppCompatImageView implements View.OnClickL
         point.x = x;
         point.y = y;
 
-        int i = 0;
-        // -1 equals Color.WHITE. Moving it to (255,255,254) keeps the fill colour distinct from
-        // the -1 source, which would otherwise hit the early return in the scanline fill.
-        if (color == -1) {
-            i = Color.rgb(255, 255, 254);
-            color = i;
+        // Moving white to (255,255,254) keeps the fill colour distinct from the white source,
+        // which would otherwise hit the early return in the scanline fill.
+        if (color == Color.WHITE) {
+            color = Color.rgb(255, 255, 254);
         }
 
         new FloodFillTask(point, -1, color).execute();

@@ -147,9 +147,6 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
         editor.commit();
 
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        final int a = (0 * dm.heightPixels / 1280);
-        final int b = (0 * dm.widthPixels / 720);
 
         canvasView = findViewById(R.id.cusotmcolor);
 
@@ -205,7 +202,6 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
         drawingId = bundle.getInt("id");
         loadDrawing();
         if (mainColors == null) {
-            mainColors = new ArrayList<>();
             mainColors = ColorLists.fromArray(this, R.array.maincolors);
         }
         colorList.setHasFixedSize(true);

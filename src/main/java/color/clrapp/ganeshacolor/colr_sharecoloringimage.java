@@ -31,7 +31,6 @@ public class colr_sharecoloringimage extends Activity {
     public k3.g_2 adController;
     public ImageView imageView;
     public FrameLayout adContainer;
-    public static final int defaultValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -33,7 +33,6 @@ import app.colorui.RateFinishClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Objects;
 
 import k3.r_2;
 
@@ -100,8 +99,6 @@ public class colr_start extends Activity
         File rootDirectory = new File(getExternalMediaDirs()[0] + "/" + getResources().getString(R.string.app_name));
         if (!rootDirectory.exists())
             rootDirectory.mkdirs();
-        Objects.toString(getExternalMediaDirs()[0]);
-        getResources().getString(R.string.app_name);
 
         coloringButton = (ImageView) findViewById(R.id.colrstartcoloring);
         myColoringButton = (ImageView) findViewById(R.id.colridmycoloring);
@@ -278,9 +275,6 @@ public class colr_start extends Activity
         NativeAdListener templateView = new NativeAdListener(this);
 
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.b.P0(new zw(templateView));
         } catch (RemoteException e) {
             p30.h("Failed to add google native ad listener", e);
@@ -290,9 +284,6 @@ public class colr_start extends Activity
         videoOptionsBuilder.a = true;
         r_2 videoOptions = new r_2(videoOptionsBuilder);
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.b.z2(new um(4, false, -1, false, 1, new u3_2(videoOptions), false, 0, 0, false));
         } catch (RemoteException e) {
             p30.h("Failed to specify native ad options", e);
@@ -300,9 +291,6 @@ public class colr_start extends Activity
 
         LogAdErrorCallback adListener = new LogAdErrorCallback();
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             builder.b.n1(new w3_2(adListener));
         } catch (RemoteException e) {
             p30.h("Failed to set AdListener.", e);
@@ -361,8 +349,6 @@ public class colr_start extends Activity
     @Override
     public final void onDestroy()
     {
-        // The field is read once. When it is null, nothing is released.
-        y3.b_2 adLoader = this.adLoader;
         if (adLoader != null)
             adLoader.a();
         super.onDestroy();
