@@ -1,6 +1,5 @@
 package app.colorui;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -8,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import color.clrapp.ganeshacolor.colr_coloringimages;
 
 /**
- * Asks before deleting the selected gallery images. Yes runs DeleteConfirmListener2, and No runs a
+ * Asks before deleting the selected gallery images. Yes runs DeleteSelectedListener, and No runs a
  * listener that deletes nothing.
  */
 public final class DeleteClickListener implements View.OnClickListener {
@@ -27,10 +26,8 @@ public final class DeleteClickListener implements View.OnClickListener {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(c);
         builder.setMessage(msg);
-        DialogInterface.OnClickListener clicklstnr = new DeleteConfirmListener2(c);
-        builder.setPositiveButton("Yes", clicklstnr);
-        DialogInterface.OnClickListener clicklstnr2 = new NoOpDialogListener();
-        builder.setNegativeButton("No", clicklstnr2);
+        builder.setPositiveButton("Yes", new DeleteSelectedListener(c));
+        builder.setNegativeButton("No", new NoOpDialogListener());
         builder.create().show();
     }
 }

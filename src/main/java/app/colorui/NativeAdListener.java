@@ -3,7 +3,7 @@ package app.colorui;
 import color.clrapp.ganeshacolor.colr_start;
 
 /**
- * Takes the native ad that the start screen's loader delivers and keeps it in adLoader, which
+ * Takes the native ad that the start screen's loader delivers and keeps it in nativeAd, which
  * onDestroy releases.
  */
 public final class NativeAdListener implements y3.b_2.c_2 {
@@ -15,6 +15,6 @@ public final class NativeAdListener implements y3.b_2.c_2 {
 
     @Override
     public void a(y3.b_2 nativeAd) {
-        activity.adLoader = nativeAd;
+        activity.nativeAd = nativeAd;
     }
 }

@@ -7,7 +7,7 @@ import color.clrapp.ganeshacolor.colr_start;
 
 /**
  * Privacy entry of the popup. After the same 100 ms delay as the other entries, it runs
- * androidx.activity.h_2 with mode 1.
+ * PrivacyPolicyRunnable with mode 1.
  */
 public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final colr_start activity;
@@ -16,6 +16,6 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        new Handler().postDelayed(new androidx.activity.h_2(1, activity), 100);
+        new Handler().postDelayed(new PrivacyPolicyRunnable(1, activity), 100);
     }
 }

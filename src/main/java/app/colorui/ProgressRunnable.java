@@ -14,13 +14,13 @@ public final class ProgressRunnable implements Runnable {
    @Override
    public final void run() {
       while(true) {
-         int progress = activity.selectedIndex;
+         int progress = activity.progress;
          if(progress >= 100) {
             return;
          }
 
          int next = progress + 1;
-         activity.selectedIndex = next;
+         activity.progress = next;
          activity.handler.post(new HideViewRunnable(activity));
 
          try {

@@ -45,7 +45,7 @@ public class colr_choosecoloringimage extends Activity {
             R.drawable.colr_coloringimage21
     };
     public ArrayList<Integer> imageList = new ArrayList<>();
-    public int selectedIndex = 0;
+    public int progress = 0;
     public Handler handler = new Handler();
     public k3.g_2 adManager;
     public FrameLayout adContainer;

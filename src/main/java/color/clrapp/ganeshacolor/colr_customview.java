@@ -275,37 +275,35 @@ public class colr_customview extends AppCompatImageView implements View.OnClickL
             if (touchPoint.x < 0 || touchPoint.x >= colr_editor.drawingWidth) {
                 return;
             }
-            int ppp = colr_editor.pixels[(int) (touchPoint.y * colr_editor.drawingWidth +
-                    touchPoint.x)];
+            int pixelColor = colr_editor.pixels[touchPoint.y * colr_editor.drawingWidth + touchPoint.x];
             int targetColor = strokePaint.getColor();
 
             // The pixel is formatted as lowercase "#rrggbb", e.g. rgb(183,28,28) gives "#b71c1c",
             // and matched by substring. Only the first match fills. If colr_editor.usedColors is empty,
             // nothing fills, not even white.
             for (int i = 0; i < colr_editor.usedColors.size(); i++) {
-                int ppp2 = ppp;
-                int r = Color.red(ppp2);
-                int blue = Color.blue(ppp2);
-                int green = Color.green(ppp2);
+                int r = Color.red(pixelColor);
+                int blue = Color.blue(pixelColor);
+                int green = Color.green(pixelColor);
                 String hex = String.format("#%02x%02x%02x", r, green, blue);
                 Log.e("hex", hex + "-");
-                Log.e("sourceColor", ppp2 + "-");
-                if (hex.contains((CharSequence) colr_editor.usedColors.get(i)) || ppp2 == Color.WHITE) {
-                    int RetX = touchPoint.x;
-                    int RetY = touchPoint.y;
+                Log.e("sourceColor", pixelColor + "-");
+                if (hex.contains(colr_editor.usedColors.get(i)) || pixelColor == Color.WHITE) {
+                    int x = touchPoint.x;
+                    int y = touchPoint.y;
 
-                    int sourceColor = colr_editor.savedPixels[(int) (RetY * colr_editor.drawingWidth + RetX)];
+                    int sourceColor = colr_editor.savedPixels[y * colr_editor.drawingWidth + x];
                     // A new fill discards the redo entries and is recorded in history and on the
                     // undo stack before it runs.
                     FillStep.redoSteps.clear();
-                    FillStep action = new FillStep(RetX, RetY, sourceColor, targetColor);
+                    FillStep action = new FillStep(x, y, sourceColor, targetColor);
                     FillStep.steps.add(action);
                     FillStep.undoSteps.push(action);
 
 
                     // Paired with setEnabled(true) in onPostExecute.
                     setEnabled(false);
-                    new FloodFillTask(touchPoint, ppp2, targetColor).execute();
+                    new FloodFillTask(touchPoint, pixelColor, targetColor).execute();
                     return;
                 }
             }

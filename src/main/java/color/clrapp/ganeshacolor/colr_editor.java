@@ -91,7 +91,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
     public ColorSwatchAdapter mainColorAdapter;
     public List<String> mainColors;
 
-    public static ArrayList usedColors = new ArrayList<>();
+    public static ArrayList<String> usedColors = new ArrayList<>();
     public static int drawingWidth;
     public RecyclerView subcolorList;
     public LinearLayout subcolorContainer;

@@ -26,9 +26,9 @@ import androidx.core.app.ActivityCompat;
 
 import app.colorui.LogAdErrorCallback;
 import app.colorui.NativeAdListener;
-import app.colorui.DismissClickListener2;
 import app.colorui.PrefsHolder;
 import app.colorui.PrivacyPopupClickListener;
+import app.colorui.RateDialogCloseListener;
 import app.colorui.RateFinishClickListener;
 
 import java.io.File;
@@ -60,7 +60,7 @@ public class colr_start extends Activity
      */
     public boolean rateDialogShown = false;
     public PopupWindow popup;
-    public y3.b_2 adLoader;
+    public y3.b_2 nativeAd;
     public LinearLayout nativeExitLayout;
 
     @Override
@@ -272,10 +272,10 @@ public class colr_start extends Activity
         super.onResume();
         k3.d_2.a_2 builder = new k3.d_2.a_2(this, getString(R.string.native_ads_id_bottom));
 
-        NativeAdListener templateView = new NativeAdListener(this);
+        NativeAdListener nativeAdListener = new NativeAdListener(this);
 
         try {
-            builder.b.P0(new zw(templateView));
+            builder.b.P0(new zw(nativeAdListener));
         } catch (RemoteException e) {
             p30.h("Failed to add google native ad listener", e);
         }
@@ -318,10 +318,10 @@ public class colr_start extends Activity
             ImageView laterButton = (ImageView) rateUsDialog.findViewById(R.id.colrlater);
             ImageView rateUsClickButton = (ImageView) rateUsDialog.findViewById(R.id.colrrateus);
             ImageView close = (ImageView) rateUsDialog.findViewById(R.id.rateclose);
-            laterButton.setOnClickListener(new DismissClickListener2(rateUsDialog));
+            laterButton.setOnClickListener(new RateDialogCloseListener(rateUsDialog));
             // On click Rate us button
             rateUsClickButton.setOnClickListener(new RateFinishClickListener(this, rateUsDialog));
-            close.setOnClickListener(new DismissClickListener2(rateUsDialog));
+            close.setOnClickListener(new RateDialogCloseListener(rateUsDialog));
             rateDialogShown = true;
             rateUsDialog.show();
         }
@@ -349,8 +349,8 @@ public class colr_start extends Activity
     @Override
     public final void onDestroy()
     {
-        if (adLoader != null)
-            adLoader.a();
+        if (nativeAd != null)
+            nativeAd.a();
         super.onDestroy();
     }
 }

@@ -178,7 +178,7 @@ public class StartScreenTest {
         ActivityController<colr_start> controller = Robolectric.buildActivity(colr_start.class).setup();
         File folder = new File(app.getExternalMediaDirs()[0], "Ganesha Coloring");
         assertTrue(folder.isDirectory());
-        y3.b_2 ad = controller.get().adLoader;
+        y3.b_2 ad = controller.get().nativeAd;
         assertNotNull(ad);
         controller.pause().stop().destroy();
         assertTrue(ad.destroyed);

@@ -6,9 +6,9 @@ import android.view.View;
 /**
  * Closes the dialog it was built with; nothing else changes.
  */
-public final class DismissClickListener2 implements View.OnClickListener {
+public final class RateDialogCloseListener implements View.OnClickListener {
     public final Dialog dialog;
-    public DismissClickListener2(Dialog dialog) {
+    public RateDialogCloseListener(Dialog dialog) {
         this.dialog = dialog;
     }
     @Override

@@ -10,9 +10,9 @@ import java.io.File;
 /**
  * Deletes every selected file, then reloads the list.
  */
-public final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+public final class DeleteSelectedListener implements DialogInterface.OnClickListener {
     public final colr_coloringimages owner;
-    public DeleteConfirmListener2(colr_coloringimages activity) {
+    public DeleteSelectedListener(colr_coloringimages activity) {
         this.owner = activity;
     }
     @Override

@@ -1,4 +1,4 @@
-package androidx.activity;
+package app.colorui;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -10,11 +10,11 @@ import color.clrapp.ganeshacolor.colr_start;
  * Behaviour is switched on mode, as in DialogRunnable. Mode 1 opens the privacy policy for a
  * colr_start target and dismisses its popup.
  */
-public final class h_2 implements Runnable {
+public final class PrivacyPolicyRunnable implements Runnable {
     public final int mode;
     public final Object target;
 
-    public h_2(int mode, Object target) {
+    public PrivacyPolicyRunnable(int mode, Object target) {
         this.mode = mode;
         this.target = target;
     }
