@@ -49,7 +49,7 @@ public final class CryptoHelper implements ca2, vk0, ay1, c_2 {
 
 
    static {
-      recyclerViewAttrs = new int[]{16842948, 16842987, 16842993, color.clrapp.ganeshacolor.R.attr.fastScrollEnabled, color.clrapp.ganeshacolor.R.attr.fastScrollHorizontalThumbDrawable, color.clrapp.ganeshacolor.R.attr.fastScrollHorizontalTrackDrawable, color.clrapp.ganeshacolor.R.attr.fastScrollVerticalThumbDrawable, color.clrapp.ganeshacolor.R.attr.fastScrollVerticalTrackDrawable, color.clrapp.ganeshacolor.R.attr.layoutManager, color.clrapp.ganeshacolor.R.attr.reverseLayout, color.clrapp.ganeshacolor.R.attr.spanCount, color.clrapp.ganeshacolor.R.attr.stackFromEnd};
+      recyclerViewAttrs = new int[]{android.R.attr.orientation, android.R.attr.clipToPadding, android.R.attr.descendantFocusability, color.clrapp.ganeshacolor.R.attr.fastScrollEnabled, color.clrapp.ganeshacolor.R.attr.fastScrollHorizontalThumbDrawable, color.clrapp.ganeshacolor.R.attr.fastScrollHorizontalTrackDrawable, color.clrapp.ganeshacolor.R.attr.fastScrollVerticalThumbDrawable, color.clrapp.ganeshacolor.R.attr.fastScrollVerticalTrackDrawable, color.clrapp.ganeshacolor.R.attr.layoutManager, color.clrapp.ganeshacolor.R.attr.reverseLayout, color.clrapp.ganeshacolor.R.attr.spanCount, color.clrapp.ganeshacolor.R.attr.stackFromEnd};
       // instance and defaultInstance are two separate objects, so comparing them by reference
       // gives false.
       instance = new CryptoHelper();

@@ -50,7 +50,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
         // Sizes scale with the display: an eighth of each dimension for unselected items and a
         // sixth for the selected one. On 1080x1920 that is 135x240 versus 180x320.
         DisplayMetrics metrics = this.activity.getResources().getDisplayMetrics();
-        RelativeLayout.LayoutParams nlp = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams nlp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         nlp.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         nlp.height = metrics.heightPixels / 8;
         nlp.width = metrics.widthPixels / 8;
@@ -59,7 +59,7 @@ public final class ColorSwatchAdapter extends RecyclerView.Adapter {
         holderView.colorImage.setOnClickListener(new SubColorClickListener(this, position));
 
         if (this.selectedPosition == position) {
-            RelativeLayout.LayoutParams nlp2 = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams nlp2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             nlp2.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
             nlp2.height = metrics.heightPixels / 6;
             nlp2.width = metrics.widthPixels / 6;

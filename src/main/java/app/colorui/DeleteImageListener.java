@@ -23,11 +23,8 @@ public final class DeleteImageListener implements DialogInterface.OnClickListene
    public final void onClick(DialogInterface dialog, int which) {
       String path = activity.filePath;
       File file = new File(path);
-      // Duration 0 is the short toast length.
       file.delete();
-      String message = "Deleted";
-      byte duration = 0;
-      Toast.makeText(activity, message, duration).show();
+      Toast.makeText(activity, "Deleted", Toast.LENGTH_SHORT).show();
       String deletedPath = activity.filePath;
       // The media scanner broadcast lets the media index drop the deleted file.
       Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");

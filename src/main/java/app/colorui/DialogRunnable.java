@@ -1,6 +1,8 @@
 package app.colorui;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 
 import color.clrapp.ganeshacolor.R;
@@ -23,16 +25,15 @@ public final class DialogRunnable implements Runnable {
             case 0: {
                 colr_start activity = (colr_start)target;
                 Dialog dialog = new Dialog(activity);
-                // 1 is FEATURE_NO_TITLE. It must be requested before setContentView, or
-                // requestWindowFeature throws.
-                dialog.requestWindowFeature(1);
+                // The feature must be requested before setContentView, or requestWindowFeature throws.
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.colr_appratepopup);
                 ImageView rateusnow = dialog.findViewById(R.id.colrrateus);
                 ImageView rateuslater = dialog.findViewById(R.id.colrlater);
                 ImageView closebtn = dialog.findViewById(R.id.rateclose);
                 closebtn.setOnClickListener(new DialogClickListener(0, dialog));
-                // 8 is GONE, so only the close and rate-now buttons stay visible.
-                rateuslater.setVisibility(8);
+                // Only the close and rate-now buttons stay visible.
+                rateuslater.setVisibility(View.GONE);
                 rateusnow.setOnClickListener(new RateNowClickListener(activity, rateusnow, dialog));
                 dialog.show();
                 // activity.popup must already be set, which PrivacyPopupClickListener does.

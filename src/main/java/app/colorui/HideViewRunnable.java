@@ -1,5 +1,7 @@
 package app.colorui;
 
+import android.view.View;
+
 import color.clrapp.ganeshacolor.colr_choosecoloringimage;
 
 public final class HideViewRunnable implements Runnable {
@@ -13,7 +15,7 @@ public final class HideViewRunnable implements Runnable {
 
    @Override
    public final void run() {
-      // 8 is View.GONE. The caller posts this through a handler so it runs on the UI thread.
-      this.activity.progressBar.setVisibility(8);
+      // The caller posts this through a handler so it runs on the UI thread.
+      this.activity.progressBar.setVisibility(View.GONE);
    }
 }

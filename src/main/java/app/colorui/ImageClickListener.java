@@ -27,10 +27,9 @@ public final class ImageClickListener implements View.OnClickListener {
             adapter.gallery.selectedPositions.add(Integer.valueOf(pos));
         }
         if (adapter.gallery.selectedPositions.size() > 0) {
-            // 0 is VISIBLE and 8 is GONE.
-            adapter.gallery.deleteAllButton.setVisibility(0);
+            adapter.gallery.deleteAllButton.setVisibility(View.VISIBLE);
         } else {
-            adapter.gallery.deleteAllButton.setVisibility(8);
+            adapter.gallery.deleteAllButton.setVisibility(View.GONE);
         }
         adapter.notifyDataSetChanged();
     }

@@ -12,10 +12,10 @@ public final class PrefsHolder {
 
 
    /**
-    * Each construction replaces both static fields. The file is named after the app, with mode 0.
+    * Each construction replaces both static fields. The file is named after the app, private to it.
     */
    public PrefsHolder(Context context) {
-      PrefsHolder.preferences = context.getSharedPreferences(context.getString(R.string.app_name), 0);
+      PrefsHolder.preferences = context.getSharedPreferences(context.getString(R.string.app_name), Context.MODE_PRIVATE);
       preferencesEditor = preferences.edit();
    }
 }

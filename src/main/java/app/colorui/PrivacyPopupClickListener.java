@@ -2,6 +2,7 @@ package app.colorui;
 
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -33,8 +34,7 @@ public final class PrivacyPopupClickListener implements View.OnClickListener {
         rate.setOnClickListener(new RateAppClickListener(activity));
         privacy.setOnClickListener(new PrivacyPolicyClickListener(activity));
         activity.popup.setFocusable(true);
-        // -2 is WRAP_CONTENT for both width and height.
-        activity.popup.setWindowLayoutMode(-2, -2);
+        activity.popup.setWindowLayoutMode(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         activity.popup.setOutsideTouchable(true);
         // The 20 offset is in pixels, not dp.
         activity.popup.showAsDropDown(view, 0, 20);

@@ -26,7 +26,7 @@ public final class RateFinishClickListener implements View.OnClickListener {
         PrefsHolder.preferencesEditor.putBoolean("set_RateUsFinish", true);
         PrefsHolder.preferencesEditor.commit();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName()));
-        intent.setFlags(0x04000000); // FLAG_ACTIVITY_CLEAR_TOP
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         activity.startActivity(intent);
     }
 }

@@ -70,8 +70,8 @@ public final class SubColorClickListener implements View.OnClickListener {
             // background in place.
             try {
                 GradientDrawable shape = new GradientDrawable();
-                shape.setShape(0x1); // OVAL
-                shape.setColor(0x0); // TRANSPARENT
+                shape.setShape(GradientDrawable.OVAL);
+                shape.setColor(Color.TRANSPARENT);
                 ed.colorFrame.setBackgroundDrawable(shape);
             } catch (Exception ex) {}
         }

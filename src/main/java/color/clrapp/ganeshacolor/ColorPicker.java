@@ -41,7 +41,7 @@ public final class ColorPicker {
         satValCursor = view.findViewById(R.id.colorpicker_target);
         satValView.setHue(currentHsv[0]);
         colorPreview.setBackgroundColor(currentColor(this));
-        alphaOverlay.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{currentColor(this), 0}));
+        alphaOverlay.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{currentColor(this), Color.TRANSPARENT}));
         hueView.setOnTouchListener(new ColorPickerHueTouchListener(this));
         satValView.setOnTouchListener(new ColorPickerSaturationTouchListener(this));
         view.getViewTreeObserver().addOnGlobalLayoutListener(new ColorPickerLayoutListener(this, view));

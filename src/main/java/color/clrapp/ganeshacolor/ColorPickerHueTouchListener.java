@@ -16,7 +16,7 @@ public final class ColorPickerHueTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // Only three action codes are handled; any other returns false and the event is not
         // consumed.
-        if (event.getAction() != 2 && event.getAction() != 0 && event.getAction() != 1) {
+        if (event.getAction() != MotionEvent.ACTION_MOVE && event.getAction() != MotionEvent.ACTION_DOWN && event.getAction() != MotionEvent.ACTION_UP) {
             return false;
         }
         float height = event.getY();

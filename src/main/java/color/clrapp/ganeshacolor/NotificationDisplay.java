@@ -26,19 +26,19 @@ public class NotificationDisplay extends BroadcastReceiver {
         NotificationManager mNotificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent1 = new Intent(context, colr_start.class);
-        intent1.setFlags(67108864);
+        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         int id;
         PendingIntent contentIntent;
         // Both branches use request code 0 with the same intent, so the same PendingIntent is
         // updated each time. Only the flag value differs by API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            id = 201326592;
+            id = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
             contentIntent = PendingIntent.getActivity(context, 0, intent1, id);
         } else {
-            id = 134217728;
+            id = PendingIntent.FLAG_UPDATE_CURRENT;
             contentIntent = PendingIntent.getActivity(context, 0, intent1, id);
         }
-        Uri uri = RingtoneManager.getDefaultUri(+2);
+        Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // A random id makes each notification a new entry rather than replacing the previous one,
         // unless two ids happen to match.
         id = new Random().nextInt();
@@ -84,7 +84,7 @@ public class NotificationDisplay extends BroadcastReceiver {
         mBuilder.setContentText("Create painted this Lord Ganesha image using" + context.getResources().getString(R.string.app_name));
         mBuilder.setSound(uri);
         mBuilder.setStyle(new NotificationCompat.BigTextStyle());
-        mBuilder.setPriority(1);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         mBuilder.setAutoCancel(true);
         mBuilder.setWhen(System.currentTimeMillis());
         mBuilder.setContentIntent(contentIntent);
@@ -100,10 +100,10 @@ public class NotificationDisplay extends BroadcastReceiver {
         Intent intent2 = new Intent(context, NotificationDisplay.class);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            id = 201326592;
+            id = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, id);
         } else {
-            id = 134217728;
+            id = PendingIntent.FLAG_UPDATE_CURRENT;
             pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, id);
         }
         AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

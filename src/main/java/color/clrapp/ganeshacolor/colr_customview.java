@@ -108,7 +108,7 @@ public class colr_customview extends AppCompatImageView implements View.OnClickL
             color = Color.rgb(255, 255, 254);
         }
 
-        new FloodFillTask(point, -1, color).execute();
+        new FloodFillTask(point, Color.WHITE, color).execute();
     }
 
     /**
@@ -341,12 +341,12 @@ public class colr_customview extends AppCompatImageView implements View.OnClickL
                 int x = n.x;
                 int y = n.y;
                 // Steps left to the first pixel of this row's run.
-                while (x > 0 && colr_editor.pixels[y * width + x - 1] == -1) {
+                while (x > 0 && colr_editor.pixels[y * width + x - 1] == Color.WHITE) {
                     x--;
                 }
                 boolean spanUp = false;
                 boolean spanDown = false;
-                while (x < width && colr_editor.pixels[y * width + x] == -1) {
+                while (x < width && colr_editor.pixels[y * width + x] == Color.WHITE) {
                     // Each channel is the fill channel times colr_editor.basePixels's channel / 255
                     // (0.0039215 ≈ 1/255). For example, fill 183 with 128 gives 183*0.502 ≈ 91.
                     colr_editor.savedPixels[y * width + x] = Color.rgb((int) ((fillColor >>> 16 & 0xff) * (0.0039215f * (colr_editor.basePixels[y * width + x] >>> 16 & 0xff)))
@@ -356,7 +356,7 @@ public class colr_customview extends AppCompatImageView implements View.OnClickL
                     // spanUp and spanDown queue one seed per run in the neighbouring row. They
                     // reset only on Color.BLACK, so other non-white pixels keep the current run
                     // open.
-                    if (!spanUp && y > 0 && colr_editor.pixels[(y - 1) * width + x] == -1) {
+                    if (!spanUp && y > 0 && colr_editor.pixels[(y - 1) * width + x] == Color.WHITE) {
                         if (!visited[(y - 1) * width + x]) {
                             visited[(y - 1) * width + x] = true;
                             queue.add(new Point(x, y - 1));
@@ -365,7 +365,7 @@ public class colr_customview extends AppCompatImageView implements View.OnClickL
                     } else if (spanUp && y > 0 && colr_editor.pixels[(y - 1) * width + x] == Color.BLACK) {
                         spanUp = false;
                     }
-                    if (!spanDown && y < height - 1 && colr_editor.pixels[(y + 1) * width + x] == -1) {
+                    if (!spanDown && y < height - 1 && colr_editor.pixels[(y + 1) * width + x] == Color.WHITE) {
                         if (!visited[(y + 1) * width + x]) {
                             visited[(y + 1) * width + x] = true;
                             queue.add(new Point(x, y + 1));

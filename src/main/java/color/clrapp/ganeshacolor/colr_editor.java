@@ -323,7 +323,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
             ColorViewHolder viewHolder = (ColorViewHolder) holder;
             DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
             RelativeLayout.LayoutParams defaultParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            defaultParams.addRule(14, -1);
+            defaultParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             defaultParams.width = displayMetrics.widthPixels / 8;
             defaultParams.height = displayMetrics.heightPixels / 8;
             viewHolder.colorImage.setLayoutParams(defaultParams);
@@ -331,7 +331,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
             // The selected swatch is sized at 1/6 of the screen, while the others use 1/8.
             if (selectedSubcolor == position) {
                 RelativeLayout.LayoutParams selectedParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                selectedParams.addRule(15, -1);
+                selectedParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
                 selectedParams.width = displayMetrics.widthPixels / 6;
                 selectedParams.height = displayMetrics.heightPixels / 6;
                 viewHolder.colorImage.setLayoutParams(selectedParams);
@@ -561,7 +561,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
                         return;
                     }
                     return;
-                } else if (grantResult == 0) {
+                } else if (grantResult == PackageManager.PERMISSION_GRANTED) {
                     progressDialog = new ProgressDialog(this);
                     progressDialog.setMessage("Saving Coloring Image");
                     progressDialog.setIndeterminate(true);
@@ -665,7 +665,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
                 try {
                     GradientDrawable shape = new GradientDrawable();
                     shape.setShape(GradientDrawable.OVAL);
-                    shape.setColor(0);
+                    shape.setColor(Color.TRANSPARENT);
                     colorFrame.setBackgroundDrawable(shape);
                     return;
                 } catch (Exception e) {
@@ -726,7 +726,7 @@ public class colr_editor extends Activity implements View.OnClickListener, Color
                     basePixels = Arrays.copyOf(pixels, pixels.length);
                     // Reduce the drawing to pure white and black by its red channel
                     for (int i = 0; i < size; i++)
-                        pixels[i] = ((pixels[i] >>> 16 & 0xFF) > 100) ? -1 : -16777216;
+                        pixels[i] = ((pixels[i] >>> 16 & 0xFF) > 100) ? Color.WHITE : Color.BLACK;
 
                     colr_editor.drawingWidth = drawingWidth;
 

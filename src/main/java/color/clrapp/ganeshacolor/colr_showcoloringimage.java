@@ -129,14 +129,14 @@ public class colr_showcoloringimage extends Activity {
                 int x = pnt.x;
                 int y = pnt.y;
                 // go as far left as possible
-                while(x > 0 && (colr_editor.pixels[(y * imageWidth) + (x - 1)] == -1)) x--;
+                while(x > 0 && (colr_editor.pixels[(y * imageWidth) + (x - 1)] == Color.WHITE)) x--;
 
                 // These flags push only the first pixel of each white run above or below. Only an
                 // opaque black pixel (-16777216) clears them.
                 boolean scanUp = false;
                 boolean scanDown = false;
 
-                while(x < imageWidth && colr_editor.pixels[(y * imageWidth) + x] == -1)
+                while(x < imageWidth && colr_editor.pixels[(y * imageWidth) + x] == Color.WHITE)
                 {
                     // shade each channel of the fill color by the matching channel of the base image
                     int basePixel = colr_editor.basePixels[(y * imageWidth) + x];
@@ -154,7 +154,7 @@ public class colr_showcoloringimage extends Activity {
                     int upIndex=((y - 1) * imageWidth) + x;
                     // y > 0 is checked before the array read, so the negative upIndex on the top
                     // row is never used.
-                    if (!scanUp && y > 0 && colr_editor.pixels[upIndex] == -1)
+                    if (!scanUp && y > 0 && colr_editor.pixels[upIndex] == Color.WHITE)
                     {
                         if(!processedPixels[upIndex])
                         {
@@ -165,13 +165,13 @@ public class colr_showcoloringimage extends Activity {
                         }
                         scanUp = true;
                     }
-                    else if(scanUp && y > 0 && colr_editor.pixels[upIndex] == -16777216)
+                    else if(scanUp && y > 0 && colr_editor.pixels[upIndex] == Color.BLACK)
                     {
                         scanUp = false;
                     }
 
                     int downIndex=((y + 1) * imageWidth) + x;
-                    if(!scanDown && y < imageHeight - 1 && colr_editor.pixels[downIndex] == -1)
+                    if(!scanDown && y < imageHeight - 1 && colr_editor.pixels[downIndex] == Color.WHITE)
                     {
                         if(!processedPixels[downIndex])
                         {
@@ -180,7 +180,7 @@ public class colr_showcoloringimage extends Activity {
                         }
                         scanDown = true;
                     }
-                    else if(scanDown && y < imageHeight - 1 && colr_editor.pixels[downIndex] == -16777216)
+                    else if(scanDown && y < imageHeight - 1 && colr_editor.pixels[downIndex] == Color.BLACK)
                     {
                         scanDown = false;
                     }
