@@ -27,21 +27,21 @@ public class NotificationDisplay extends BroadcastReceiver {
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent1 = new Intent(context, colr_start.class);
         intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        int id;
+        int flags;
         PendingIntent contentIntent;
         // Both branches use request code 0 with the same intent, so the same PendingIntent is
         // updated each time. Only the flag value differs by API level.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            id = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
-            contentIntent = PendingIntent.getActivity(context, 0, intent1, id);
+            flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+            contentIntent = PendingIntent.getActivity(context, 0, intent1, flags);
         } else {
-            id = PendingIntent.FLAG_UPDATE_CURRENT;
-            contentIntent = PendingIntent.getActivity(context, 0, intent1, id);
+            flags = PendingIntent.FLAG_UPDATE_CURRENT;
+            contentIntent = PendingIntent.getActivity(context, 0, intent1, flags);
         }
         Uri uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         // A random id makes each notification a new entry rather than replacing the previous one,
         // unless two ids happen to match.
-        id = new Random().nextInt();
+        int id = new Random().nextInt();
         // From API 26 a channel is needed; creating it again with the same id each time is
         // allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -100,11 +100,11 @@ public class NotificationDisplay extends BroadcastReceiver {
         Intent intent2 = new Intent(context, NotificationDisplay.class);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            id = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, id);
+            flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, flags);
         } else {
-            id = PendingIntent.FLAG_UPDATE_CURRENT;
-            pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, id);
+            flags = PendingIntent.FLAG_UPDATE_CURRENT;
+            pendingIntent = PendingIntent.getBroadcast(context, 0, intent2, flags);
         }
         AlarmManager alarmManager1 = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Adding 86400000 ms (24 × 60 × 60 × 1000) sets the next alarm for 9:30 tomorrow. Each
